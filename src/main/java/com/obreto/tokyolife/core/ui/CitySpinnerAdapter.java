@@ -1,0 +1,66 @@
+package com.obreto.tokyolife.core.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.obreto.tokyolife.R;
+
+import java.util.List;
+
+public class CitySpinnerAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private List<CustomSpinnerModel> mDataSets;
+
+    public CitySpinnerAdapter(Context context, List<CustomSpinnerModel> dataSets) {
+        mContext = context;
+        mDataSets = dataSets;
+    }
+
+    /**
+     * The last item is left out of the count, e.g. 5 items give 4, and an empty list gives 0.
+     */
+    @Override
+    public int getCount() {
+        int count = 0;
+        if(mDataSets.size() == 0) {
+            count = 0;
+        } else {
+            count = mDataSets.size() - 1;
+        }
+        return count;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new row is inflated on every call; convertView is not reused.
+        LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService (Context.LAYOUT_INFLATER_SERVICE);
+        View mView = mInflater.inflate(R.layout.custom_spinner_item, parent, false);
+
+        TextView mTextView = (TextView) mView.findViewById(R.id.text_display);
+        mTextView.setText(mDataSets.get(position).getText());
+
+        // The last item is drawn in the disabled hint color when a view is asked for its position.
+        if(position == mDataSets.size() - 1) {
+            mTextView.setTextColor(ResourcesCompat.getColor(mContext.getResources(), R.color.dark_disabled_hint_text, null));
+        }
+
+        return mView;
+    }
+}
