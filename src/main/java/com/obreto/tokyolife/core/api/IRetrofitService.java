@@ -276,6 +276,10 @@ public interface IRetrofitService {
     @FormUrlEncoded
     @POST("UserLogin/User.ashx?type=register")
     Call<CheckRegisterResponse> checkRegister(@Field("username") String username, @Field("acc") String acc, @Field("email") String email);
+
+    @FormUrlEncoded
+    @POST("UserLogin/User.ashx?type=sendOTP")
+    Call<SendOTPResponse> sendOTP(@Field("phone") String phone);
     //endregion
 
     //region confirmOTP and login

@@ -124,4 +124,11 @@ public class LuckyWheelCustomView extends RelativeLayout {
   public void setNumberItem(int numberItem) {
     this.numberItem = numberItem;
   }
+
+  /**
+   * Full turns before stopping; takes effect on the next spin.
+   */
+  public void setRound(int roundOfNumber) {
+    this.mRoundOfNumber = roundOfNumber;
+  }
 }

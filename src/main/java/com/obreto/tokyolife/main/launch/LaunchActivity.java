@@ -180,7 +180,7 @@ public class LaunchActivity extends BaseActivity {
                             }
 
                             if (data.getNotiType() != null) {
-                                PreferenceManager.getInstances().setPopupNotiId(data.getNotiType());
+                                PreferenceManager.getInstances().setPopupNotiType(data.getNotiType());
                             }
                         }
                     } else {

@@ -302,7 +302,7 @@ public class DetailProductActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.tool_bar_back)
     protected void onClickBack() {
         onBackPressed();
     }
@@ -317,13 +317,13 @@ public class DetailProductActivity extends BaseActivity {
         startActivityWithAnimation(CartActivity.getStartIntent(this), R.anim.enter_from_right, R.anim.exit_to_right);
     }
 
-    @OnClick(R.id.ll_add_to_cart)
+    @OnClick(R.id.rl_buy_now)
     protected void onBuyNow() {
 
         checkOptionalPickSizeAndColor(true);
     }
 
-    @OnClick(R.id.rl_show_all)
+    @OnClick(R.id.rl_show_more)
     protected void onShowMore() {
         // Expands the description box to the measured page height plus 36 dp for the collapse row.
         // Example: webViewHeight 864 px and heightCollapseView 72 px at density 2 give 936 px.
@@ -337,7 +337,7 @@ public class DetailProductActivity extends BaseActivity {
 
     }
 
-    @OnClick(R.id.rl_hide)
+    @OnClick(R.id.rl_collapse)
     protected void onCollapse() {
         // Restores the fixed 190 dp collapsed height set in initView.
         GUIUtilAndroid.setHeight(this, mWebViewContainer, originalHeightSummary);
@@ -347,7 +347,7 @@ public class DetailProductActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.iv_share)
+    @OnClick(R.id.rl_share)
     protected void onClickShare() {
         // Sharing happens only once the product has loaded and has a non-empty link.
         if (mDetailProductResponseData != null && !CommonUtils.isNullOrEmpty(mDetailProductResponseData.getProductLinks())) {
@@ -361,12 +361,12 @@ public class DetailProductActivity extends BaseActivity {
     }
 
     // favorite
-    @OnClick(R.id.iv_favorite)
+    @OnClick(R.id.rl_favorite)
     protected void onClickFavorite() {
         onFavoriteProductAction();
     }
 
-    @OnClick(R.id.iv_favorite_1)
+    @OnClick(R.id.rl_favorite_1)
     protected void onClickFavorite1() {
         onFavoriteProductAction();
     }
@@ -377,7 +377,7 @@ public class DetailProductActivity extends BaseActivity {
         checkOptionalPickSizeAndColor(false);
     }
 
-    @OnClick(R.id.ll_find_store)
+    @OnClick(R.id.rl_find_store)
     protected void onFindStore1() {
         checkOptionalPickSizeAndColor(false);
     }

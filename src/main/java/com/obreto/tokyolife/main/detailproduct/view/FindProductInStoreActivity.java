@@ -202,12 +202,12 @@ public class FindProductInStoreActivity extends BaseActivity {
         getListProvince();
     }
 
-    @OnClick(R.id.view_back)
+    @OnClick(R.id.tool_bar_back)
     protected void onClickBack() {
         onBackPressed();
     }
 
-    @OnClick(R.id.rl_search)
+    @OnClick(R.id.iv_search)
     protected void onClickSearchProduct() {
         startActivityWithAnimation(SearchProductActivity.getStartIntent(this), R.anim.enter_from_right, R.anim.exit_to_right);
     }

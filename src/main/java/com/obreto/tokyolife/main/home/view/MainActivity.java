@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity {
    * is sent to phone verification for a result, and otherwise to the member card. A failed request
    * only hides the loading.
    */
-  @OnClick(R.id.rl_bottom_membercard)
+  @OnClick(R.id.rl_member_card)
   public void onMemberCard() {
     if(!CommonUtils.isNullOrEmpty(PreferenceManager.getInstances().getUserId())){
       showLoading();
@@ -356,13 +356,13 @@ public class MainActivity extends BaseActivity {
     }
   }
   
-  @OnClick(R.id.rl_bottom_home)
+  @OnClick(R.id.iv_choose_branch)
   protected void onClickHomeMenu() {
     showPopupChooseBranch(true);
     
   }
   
-  @OnClick(R.id.rl_search)
+  @OnClick(R.id.iv_search)
   protected void onClickSearchProduct() {
     Intent intentActivity = SearchProductActivity.getStartIntent(this);
     startActivityWithAnimation(intentActivity, R.anim.enter_from_right, R.anim.exit_to_right);
@@ -374,24 +374,24 @@ public class MainActivity extends BaseActivity {
     startActivityWithAnimation(intentActivity, R.anim.enter_from_right, R.anim.exit_to_right);
   }
   
-  @OnClick(R.id.rl_notificaion)
+  @OnClick(R.id.rl_notification)
   protected void onClickNotification() {
     Intent intentActivity = NotificationActivity.getStartIntent(this);
     startActivityWithAnimation(intentActivity, R.anim.enter_from_right, R.anim.exit_to_right);
   }
   
-  @OnClick(R.id.ll_game)
+  @OnClick(R.id.rl_game_float_menu)
   protected void onClickGameMenu() {
     onClickGame();
   }
   
-  @OnClick(R.id.ll_sp_khach_hang)
+  @OnClick(R.id.rl_tcoc)
   protected void onClickTCOC() {
     Intent i = SupportCustomerActivity.getStartIntent(this);
     startActivityWithAnimation(i, R.anim.enter_from_right, R.anim.exit_to_right);
   }
   
-  @OnClick(R.id.ll_cua_hang)
+  @OnClick(R.id.rl_info_store)
   protected void onClickInfoStore() {
     Intent i = ListStoreLocationActivity.getStartIntent(this);
     startActivityWithAnimation(i, R.anim.enter_from_right, R.anim.exit_to_right);
@@ -404,14 +404,14 @@ public class MainActivity extends BaseActivity {
     }
   }
   
-  @OnClick(R.id.rl_sign_in)
+  @OnClick(R.id.rl_login)
   protected void onClickRlLogin() {
     onClickCloseLeftMenu();
     Intent i = SignInSignUpActivity.getStartIntent(this, "SIGN_IN", false);
     startActivityForResult(i, REQUEST_CODE_FROM_MAIN);
   }
   
-  @OnClick(R.id.rl_sign_up)
+  @OnClick(R.id.rl_register)
   protected void onClickRlRegister() {
     onClickCloseLeftMenu();
     Intent i = SignInSignUpActivity.getStartIntent(this, "SIGN_UP", false);
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
     }
   }
   
-  @OnClick(R.id.ll_contact)
+  @OnClick(R.id.rl_contact)
   protected void onClickContact() {
     Intent intent = new Intent(Intent.ACTION_DIAL);
     intent.setData(Uri.parse("tel:18000000"));
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
    * The drawer closes before the chat link opens; if starting the activity throws, an error
    * message is shown instead.
    */
-  @OnClick(R.id.ll_chat)
+  @OnClick(R.id.rl_chat)
   protected void onClickChat() {
     onClickCloseLeftMenu();
     try {

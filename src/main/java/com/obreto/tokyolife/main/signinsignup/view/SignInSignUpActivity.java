@@ -245,7 +245,7 @@ public class SignInSignUpActivity extends BaseActivity {
         super.onBackPressed();
     }
 
-    @OnClick(R.id.btn_sign_in)
+    @OnClick(R.id.rl_btn_signin)
     protected void onClickSignInBtn() {
         accLoginType = NORMAL_LOGIN_TYPE;
         if (!CommonUtils.isNullOrEmpty(mEtSignInUserName.getText().toString()) &&
@@ -267,7 +267,7 @@ public class SignInSignUpActivity extends BaseActivity {
             showErrorMessage(getResources().getString(R.string.signin_null));
     }
 
-    @OnClick(R.id.btn_sign_up)
+    @OnClick(R.id.rl_btn_signup)
     protected void onClickSignUpBtn() {
         if (!CommonUtils.isNullOrEmpty(mEtSignUpName.getText().toString()) &&
                 !CommonUtils.isNullOrEmpty(mEtSignUpPhone.getText().toString()) &&
@@ -343,7 +343,7 @@ public class SignInSignUpActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager(), getClass().getName());
     }
 
-    @OnClick(R.id.tv_forgot_password)
+    @OnClick(R.id.tv_forget_password)
     protected void onClickForgetPassword() {
         startActivity(ForgetPasswordActivity.getStartIntent(this));
     }
@@ -354,7 +354,7 @@ public class SignInSignUpActivity extends BaseActivity {
         onBackPressed();
     }
 
-    @OnClick(R.id.ll_signup_with_fb)
+    @OnClick(R.id.iv_facebook)
     protected void onClickFBLogin() {
         accLoginType = FB_LOGIN_TYPE;
         mFacebookAppManager.callActionLogin();

@@ -259,12 +259,12 @@ public class VerifyOtpActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.tool_bar_back)
     protected void onClickBack() {
         onBackPressed();
     }
 
-    @OnClick(R.id.btn_active)
+    @OnClick(R.id.rl_btn_activate)
     protected void buttonActiveOnClick() {
         if (!isFillOtp()) {
             showErrorMessage("Yêu cầu điền đủ mã xác thực !");
@@ -327,7 +327,7 @@ public class VerifyOtpActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btn_resend)
+    @OnClick(R.id.tv_resend)
     protected void buttonResendOnClick() {
         showLoading();
         if(isVerify) {

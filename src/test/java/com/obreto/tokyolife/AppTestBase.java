@@ -1,0 +1,66 @@
+package com.obreto.tokyolife;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.obreto.tokyolife.core.api.RetrofitManager;
+import com.obreto.tokyolife.core.localstorage.PreferenceManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in server, started in-process on the port that
+ * RetrofitManager names. Each test starts like a new process: the app's singletons are cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static ApiServer sServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        sServer = new ApiServer(URI.create(RetrofitManager.BASE_URL).getPort()).start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        sServer.stop();
+    }
+
+    @Before
+    public void freshProcess() throws Exception {
+        Field f = PreferenceManager.class.getDeclaredField("instances");
+        f.setAccessible(true);
+        f.set(null, null);
+        PreferenceManager.initPreferenceManager(RuntimeEnvironment.getApplication());
+        // A device always has an ANDROID_ID; Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    }
+
+    /** Runs the main looper (and its delayed tasks) until the condition holds, at most 15 s. */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
