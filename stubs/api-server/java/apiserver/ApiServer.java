@@ -6,8 +6,6 @@
  */
 package apiserver;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -20,35 +18,47 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
     public static final Path HOME = Paths.get("stubs", "api-server");
 
     private final HttpServer mHttp;
-    private final Map<String, Function<Map<String, String>, JsonObject>> mRoutes = new HashMap<>();
-    /** The seed data; tests may change it (e.g. settings) before a request. */
+    private final Map<String, Function<Map<String, String>, JsonElement>> mRoutes = new HashMap<>();
+    private final Map<Pattern, Function<Map<String, String>, JsonElement>> mPathRoutes = new LinkedHashMap<>();
+    /** The seed data (all seed*.json files, merged); tests may change it before a request. */
     public final JsonObject seed;
     /** Devices registered: deviceId -> {deviceToken, userId}. */
     public final Map<String, JsonObject> devices = new LinkedHashMap<>();
 
     public ApiServer(int port) throws IOException {
-        seed = JsonParser.parseString(new String(Files.readAllBytes(HOME.resolve("seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        seed = new JsonObject();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(HOME, "seed*.json")) {
+            for (Path file : files) {
+                JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
+                        .getAsJsonObject().entrySet().forEach(e -> seed.add(e.getKey(), e.getValue()));
+            }
+        }
         mHttp = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mHttp.createContext("/", this::handle);
         route("device/device.ashx", "registerDevice", this::registerDevice);
         route("AppVersion/AppVersion.ashx", "CheckVersion", this::checkVersion);
-        route("category/category.ashx", "getAll", p -> ok(seed.get("categories")));
-        route("News/News.ashx", "getCount", this::countNotification);
-        route("Services/Mobile/Service01.ashx", "GetListBranchByKV", this::branchesByRegion);
+        new HomeRoutes(this);
+        new AccountRoutes(this);
+        new NotificationRoutes(this);
+        new ProductRoutes(this);
+        new CartRoutes(this);
+        new GameRoutes(this);
+        new InfoRoutes(this);
     }
 
     public static void main(String[] args) throws IOException {
@@ -66,8 +76,14 @@ public class ApiServer {
         mHttp.stop(0);
     }
 
-    private void route(String path, String type, Function<Map<String, String>, JsonObject> handler) {
+    /** An .ashx service: its path and the value of its "type" query. */
+    void route(String path, String type, Function<Map<String, String>, JsonElement> handler) {
         mRoutes.put((path + "#" + type).toLowerCase(), handler);
+    }
+
+    /** A path-addressed service (rest/V1/...): a regex whose named groups join the parameters. */
+    void routePath(String regex, Function<Map<String, String>, JsonElement> handler) {
+        mPathRoutes.put(Pattern.compile(regex), handler);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -83,9 +99,18 @@ public class ApiServer {
             body = Files.readAllBytes(file);
             contentType = "image/png";
         } else {
-            Function<Map<String, String>, JsonObject> handler =
+            Function<Map<String, String>, JsonElement> handler =
                     mRoutes.get((path + "#" + params.getOrDefault("type", "").trim()).toLowerCase());
-            JsonObject answer;
+            for (Map.Entry<Pattern, Function<Map<String, String>, JsonElement>> r : mPathRoutes.entrySet()) {
+                Matcher m = r.getKey().matcher(URLDecoder.decode(path, StandardCharsets.UTF_8));
+                if (handler == null && m.matches()) {
+                    for (String group : GROUP.matcher(r.getKey().pattern()).results().map(g -> g.group(1)).toArray(String[]::new)) {
+                        params.put(group, m.group(group));
+                    }
+                    handler = r.getValue();
+                }
+            }
+            JsonElement answer;
             try {
                 answer = handler == null ? null : handler.apply(params);
             } catch (RuntimeException e) {
@@ -102,6 +127,8 @@ public class ApiServer {
             out.write(body);
         }
     }
+
+    private static final Pattern GROUP = Pattern.compile("\\(\\?<(\\w+)>");
 
     private static void parse(String query, Map<String, String> into) {
         if (query == null || query.isEmpty()) return;
@@ -164,50 +191,4 @@ public class ApiServer {
         }
         return ok(data);
     }
-
-    /** The notifications one device and user can see: general ones, and the user's own. */
-    List<JsonObject> visibleNotifications(String userId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray("notifications")) {
-            JsonObject n = e.getAsJsonObject();
-            String owner = n.has("UserId") ? n.get("UserId").getAsString() : "";
-            if (owner.isEmpty() || owner.equals(userId)) list.add(n);
-        }
-        return list;
-    }
-
-    private final Map<String, List<Integer>> mRead = new HashMap<>();
-
-    boolean isRead(String deviceToken, String userId, int id) {
-        return mRead.getOrDefault(deviceToken + "|" + userId, new ArrayList<>()).contains(id);
-    }
-
-    private JsonObject countNotification(Map<String, String> p) {
-        String token = p.getOrDefault("deviceToken", ""), userId = p.getOrDefault("userID", "");
-        int all = 0;
-        int[] byType = new int[5];
-        for (JsonObject n : visibleNotifications(userId)) {
-            if (isRead(token, userId, n.get("Id").getAsInt())) continue;
-            all++;
-            byType[n.get("NotiType").getAsInt()]++;
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("AllCount", all);
-        data.addProperty("SaleCount", byType[1]);
-        data.addProperty("PerCount", byType[2]);
-        data.addProperty("EventCount", byType[3]);
-        return ok(data);
-    }
-
-    private JsonObject branchesByRegion(Map<String, String> p) {
-        String region = p.getOrDefault("kv", "");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : seed.getAsJsonArray("branches")) {
-            if (e.getAsJsonObject().get("KhuVuc").getAsString().equalsIgnoreCase(region)) list.add(e);
-        }
-        if (list.size() == 0) return fail("Không có cửa hàng trong khu vực này");
-        return ok(list);
-    }
-
-    static final Gson GSON = new Gson();
 }
