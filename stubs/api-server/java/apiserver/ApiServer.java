@@ -119,7 +119,16 @@ public class ApiServer {
                 code = 500;
             }
             if (answer == null && code == 200) code = 404;
-            body = (answer == null ? "" : answer.toString()).getBytes(StandardCharsets.UTF_8);
+            JsonElement html = answer instanceof JsonObject ? ((JsonObject) answer).get("#html") : null;
+            if (html != null) {
+                contentType = "text/html; charset=utf-8";
+                JsonElement location = ((JsonObject) answer).get("#location");
+                if (location != null) {
+                    code = 302;
+                    ex.getResponseHeaders().set("Location", location.getAsString());
+                }
+            }
+            body = (answer == null ? "" : html != null ? html.getAsString() : answer.toString()).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
@@ -144,6 +153,14 @@ public class ApiServer {
         o.addProperty("Result", 1);
         o.addProperty("Message", "Thành công");
         o.add("Data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    /** A web page instead of JSON: HTML, or a redirect (302) to location when it is set. */
+    static JsonObject page(String html, String location) {
+        JsonObject o = new JsonObject();
+        o.addProperty("#html", html);
+        if (location != null) o.addProperty("#location", location);
         return o;
     }
 

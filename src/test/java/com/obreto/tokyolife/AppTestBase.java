@@ -46,6 +46,10 @@ public abstract class AppTestBase {
         f.setAccessible(true);
         f.set(null, null);
         PreferenceManager.initPreferenceManager(RuntimeEnvironment.getApplication());
+        // ButterKnife turns clicks back on in a posted task, which a test that ends after a click drops.
+        f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
         // A device always has an ANDROID_ID; Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
     }

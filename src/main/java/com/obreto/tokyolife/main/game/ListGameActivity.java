@@ -16,6 +16,8 @@ import com.bradevex.base.util.RxUtility;
 import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.api.Repository;
 import com.obreto.tokyolife.core.api.model.GetAllGameResponse;
+import com.obreto.tokyolife.main.game.findcard.view.HomeCardGameActivity;
+import com.obreto.tokyolife.main.game.throwknife.ThrowKnifeGameActivity;
 import com.obreto.tokyolife.main.luckywheel.view.LuckyWheelActivity;
 
 import io.reactivex.disposables.Disposable;
@@ -23,7 +25,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 
 /**
- * Lists the games from the server; tapping a row opens LuckyWheelActivity with that game's id.
+ * Lists the games from the server; tapping a row opens that game's screen by its type, as home does.
  */
 public class ListGameActivity extends BaseActivity {
     @BindView(R.id.list_game)
@@ -85,7 +87,11 @@ public class ListGameActivity extends BaseActivity {
         mListGameAdapter.setIListGameAdapterListener(new ListGameAdapter.IListGameAdapterListener() {
             @Override
             public void onClick(GetAllGameResponse.DataGame dataGame) {
-                startActivityWithAnimation(LuckyWheelActivity.getStartIntent(ListGameActivity.this, dataGame.getId()), R.anim.enter_from_right, R.anim.exit_to_right);
+                Integer type = dataGame.getType();
+                Intent i = type != null && type == 1 ? LuckyWheelActivity.getStartIntent(ListGameActivity.this, dataGame.getId())
+                        : type != null && type == 3 ? ThrowKnifeGameActivity.getStartIntent(ListGameActivity.this, dataGame.getId())
+                        : HomeCardGameActivity.getStartIntent(ListGameActivity.this);
+                startActivityWithAnimation(i, R.anim.enter_from_right, R.anim.exit_to_right);
             }
         });
     }

@@ -34,6 +34,7 @@ public class ListProductCartAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         EditText etQuantity;
         ImageView ivProduct, ivDelete;
         RelativeLayout rlIncrease, rlDecrease, rlColor, rlSize;
+        TextWatcher quantityWatcher;
 
         public ViewHolderItem(@NonNull View itemView) {
             super(itemView);
@@ -139,6 +140,8 @@ public class ListProductCartAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             holderItem.rlSize.setVisibility(View.INVISIBLE);
         }
+        // The watcher of the row's previous binding goes first, so edits reach only this model.
+        holderItem.etQuantity.removeTextChangedListener(holderItem.quantityWatcher);
         // A null quantity displays as "1", but the model itself is not updated here.
         if (productCartModel.getQuantity() != null) {
             holderItem.etQuantity.setText(productCartModel.getQuantity().toString());
@@ -153,7 +156,7 @@ public class ListProductCartAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Every text change, including the setText calls from the increase and decrease buttons,
         // writes the parsed quantity back to the model and reports it.
-        holderItem.etQuantity.addTextChangedListener(new TextWatcher() {
+        holderItem.etQuantity.addTextChangedListener(holderItem.quantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

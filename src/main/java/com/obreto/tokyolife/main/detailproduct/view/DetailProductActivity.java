@@ -669,6 +669,7 @@ public class DetailProductActivity extends BaseActivity {
             if (data.getChildItems() != null && data.getChildItems().size() > 0) {
                 // mChildItems is the list all variant lookups search. It is kept apart from the
                 // adapter lists, which hold only one entry per color or size.
+                mChildItems.clear();
                 mChildItems.addAll(data.getChildItems());
 
                 setDataListColorAndSize(data.getChildItems());

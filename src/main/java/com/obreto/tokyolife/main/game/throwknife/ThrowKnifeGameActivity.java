@@ -29,6 +29,7 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.api.Repository;
+import com.obreto.tokyolife.core.constants.AppConst;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 
 /**
@@ -122,7 +123,7 @@ public class ThrowKnifeGameActivity extends BaseActivity {
     @Override
     protected void onCreateFinish(Bundle savedInstanceState) {
         // The user id goes in the query string so the page can identify the player.
-        String urlGame = "https://app.sample-shop.example/web-mobile/index.html?userId=" + PreferenceManager.getInstances().getUserId();
+        String urlGame = AppConst.LINK_THROW_GAME + PreferenceManager.getInstances().getUserId();
 
         Log.e("iii", urlGame);
         mWebViewGame.setWebChromeClient(new WebChromeClient());

@@ -175,6 +175,7 @@ public class MainActivity extends BaseActivity {
     mViewModel = ViewModelProviders.of(this).get(MainViewModel.class);
     ButterKnife.bind(this);
     mRlToolbar = findViewById(R.id.rl_tool_bar);
+    findViewById(R.id.rl_scan_product).setOnClickListener(v -> startActivity(new Intent(this, com.obreto.tokyolife.main.scanproductinfo.view.BarcodeCaptureActivity.class)));
     calLayout();
   }
   

@@ -345,22 +345,10 @@ public class MainViewModel extends BaseViewModel {
 
                         List<CategorySectionModel> listCategory2SectionModel = new ArrayList<>();
                         // Consecutive view type 2 children are collected into one Category2
-                        // section, and any other view type ends the run and flushes it. A view
-                        // type 1 child adds its Category1 section before that flush, so children
-                        // typed 2, 2, 1, 2 give Category1, then Category2 of two, then Category2
-                        // of one.
+                        // section, and any other view type ends the run and flushes it first, so
+                        // children typed 2, 2, 1, 2 give Category2 of two, Category1, Category2 of
+                        // one.
                         for (DataLv3 modelLv3 : listLv3) {
-
-                            if (modelLv3.getViewType() == 1) {
-                                listSectionModel.add(com.obreto.tokyolife.main.trending.model.SectionModel.createCategory1Section(new CategorySectionModel(
-                                                String.valueOf(modelLv3.getId()),
-                                                modelLv3.getName(),
-                                                modelLv3.getDescription(),
-                                                modelLv3.getImage(),
-                                                modelLv3.getMapId()
-                                        )
-                                ));
-                            }
 
                             if (modelLv3.getViewType() == 2) {
                                 listCategory2SectionModel.add(new CategorySectionModel(
@@ -375,6 +363,17 @@ public class MainViewModel extends BaseViewModel {
                                     listSectionModel.add(com.obreto.tokyolife.main.trending.model.SectionModel.createCategory2Section(listCategory2SectionModel));
                                     listCategory2SectionModel.clear();
                                 }
+                            }
+
+                            if (modelLv3.getViewType() == 1) {
+                                listSectionModel.add(com.obreto.tokyolife.main.trending.model.SectionModel.createCategory1Section(new CategorySectionModel(
+                                                String.valueOf(modelLv3.getId()),
+                                                modelLv3.getName(),
+                                                modelLv3.getDescription(),
+                                                modelLv3.getImage(),
+                                                modelLv3.getMapId()
+                                        )
+                                ));
                             }
                         }
                         // A run of view type 2 children that reaches the last child is flushed

@@ -480,7 +480,7 @@ public class ListProductActivity extends BaseActivity {
                         if ((position + 2) >= itemCount && mListProducts.size() < pageCount) {
                             isFetchingData = true;
                             mListProductSectionAdapter.setFetchingData(true);
-                            mListProductSectionAdapter.notifyItemChanged(mListProducts.size() + 4);
+                            mListProductSectionAdapter.notifyItemInserted(mListProducts.size() + 3);
                             pageIndex++;
                             isLoadMoreRequest = true;
                             getListProduct(pageIndex, pageSize, mFilterColor, mFilterSize, mFilterPrice, mSortBy);

@@ -169,9 +169,9 @@ public class LuckyWheelFragment extends BaseFragment {
             ImageLoader.loadImage(mContainerActivity, dataGame.getBgrLink(), mIvGameBg);
         }
 
-        // Status 0 hides both the wheel and the play button; the popup border URL below is still
-        // stored.
-        if (dataGame.getStatus() != 0) {
+        // Status 0 hides both the wheel and the play button (a null status does not); the popup
+        // border URL below is still stored.
+        if (!Integer.valueOf(0).equals(dataGame.getStatus())) {
             if (!CommonUtils.isNullOrEmpty(dataGame.getMainLink())) {
                 luckyWheelView.setImageLuckyWheel(dataGame.getMainLink());
             }

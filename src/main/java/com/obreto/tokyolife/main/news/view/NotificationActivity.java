@@ -198,12 +198,12 @@ public class NotificationActivity extends BaseActivity implements MenuBottomItem
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         int count = fragmentManager.getBackStackEntryCount();
-        // Back closes an open detail first and restores the tab title. The list is re-requested
-        // with the current pageIndex, not reset to 1.
+        // Back closes an open detail first and restores the tab title. The pages loaded so far are
+        // re-requested as one first page.
         if (count > 0) {
             fragmentManager.popBackStack();
             mNotificationTitle.setText(mTitle);
-            mViewModel.getListNotification(notiType, pageIndex, pageSize, mDeviceToken, false, PreferenceManager.getInstances().getUserId());
+            mViewModel.getListNotification(notiType, 1, pageIndex * pageSize, mDeviceToken, false, PreferenceManager.getInstances().getUserId());
         } else {
             finishActivityWithAnimation(R.anim.left_to_right, R.anim.right_to_left);
         }

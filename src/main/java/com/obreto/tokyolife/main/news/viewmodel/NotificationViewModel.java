@@ -39,7 +39,7 @@ public class NotificationViewModel extends BaseViewModel {
      */
     private GetCountNotificationResponse.CountNotification countNotificationModel;
     /**
-     * Holds the page count from the list response, not the number of items.
+     * Holds the list response's PageCount: the number of items of the type, not of pages.
      */
     private int mTotalResult ;
     /**

@@ -233,7 +233,7 @@ public class ListVideoActivity extends BaseActivity {
                                 // For a load-more page, an empty result changes nothing on screen.
                                 if (!isLoadMoreRequest) {
                                     mTvTotalVideo.setVisibility(View.GONE);
-                                    showErrorMessage("Chưa có sản phẩm yêu thích !");
+                                    showErrorMessage("Chưa có video nào !");
                                 }
                             }
                         }

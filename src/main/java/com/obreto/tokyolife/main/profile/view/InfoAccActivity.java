@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.bradevex.base.component.BaseActivity;
 import com.obreto.tokyolife.R;
+import com.obreto.tokyolife.main.favoriteproduct.view.FavoriteProductActivity;
 import com.obreto.tokyolife.main.order.listorder.view.ListOrderActivity;
 
 public class InfoAccActivity extends BaseActivity {
@@ -30,6 +31,8 @@ public class InfoAccActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         ButterKnife.bind(this);
+        findViewById(R.id.rl_favorite_product).setOnClickListener(v -> startActivityWithAnimation(
+                FavoriteProductActivity.getStartIntent(this), R.anim.enter_from_right, R.anim.exit_to_right));
     }
 
     @Override

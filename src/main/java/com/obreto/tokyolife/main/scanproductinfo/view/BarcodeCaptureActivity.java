@@ -29,7 +29,6 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
         capture = new CaptureManager(this, mDecoratedBarcodeView);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
         capture.decode();
-        mDecoratedBarcodeView.decodeContinuous(barCodeCallBack);
 
         mIvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,6 +55,7 @@ public class BarcodeCaptureActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         capture.onResume();
+        mDecoratedBarcodeView.decodeSingle(barCodeCallBack);
     }
 
     @Override

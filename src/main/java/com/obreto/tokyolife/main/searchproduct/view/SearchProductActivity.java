@@ -141,7 +141,7 @@ public class SearchProductActivity extends BaseActivity {
                         HistorySearch historySearch = new HistorySearch();
                         historySearch.setName(filter);
                         RealmController.getInstances().insertHistorySearch(historySearch);
-                        SearchProductActivity.this.mHistorySearchArrayList.add(historySearch);
+                        SearchProductActivity.this.mHistorySearchArrayList.add(0, historySearch);
                         SearchProductActivity.this.mHistoryProductAdapter.notifyDataSetChanged();
                     }
                     // A new search starts again at page 1 with 10 items and clears
@@ -151,8 +151,10 @@ public class SearchProductActivity extends BaseActivity {
                     SearchProductActivity.this.pageSize = 10;
                     SearchProductActivity.this.isLoadMoreRequest = false;
                     // Cleared before the request so the new term's results are not appended to the
-                    // old ones.
+                    // old ones; the adapter drops the old rows with it.
                     SearchProductActivity.this.mProductSectionModels.clear();
+                    SearchProductActivity.this.mSearchProductAdapter.bindData();
+                    SearchProductActivity.this.mSearchProductAdapter.notifyDataSetChanged();
                     SearchProductActivity.this.onSearchProduct(SearchProductActivity.this.filter, SearchProductActivity.this.pageIndex, SearchProductActivity.this.pageSize);
                     return;
                 }
@@ -206,6 +208,8 @@ public class SearchProductActivity extends BaseActivity {
                 SearchProductActivity.this.pageSize = 10;
                 SearchProductActivity.this.isLoadMoreRequest = false;
                 SearchProductActivity.this.mProductSectionModels.clear();
+                SearchProductActivity.this.mSearchProductAdapter.bindData();
+                SearchProductActivity.this.mSearchProductAdapter.notifyDataSetChanged();
                 SearchProductActivity.this.onSearchProduct(SearchProductActivity.this.filter, SearchProductActivity.this.pageIndex, SearchProductActivity.this.pageSize);
             }
         });
@@ -253,7 +257,7 @@ public class SearchProductActivity extends BaseActivity {
                         // page again.
                         SearchProductActivity.this.isFetchingData = true;
                         SearchProductActivity.this.mSearchProductAdapter.setFetchingData(SearchProductActivity.this.isFetchingData);
-                        SearchProductActivity.this.mSearchProductAdapter.notifyItemChanged(SearchProductActivity.this.mProductSectionModels.size() + 3);
+                        SearchProductActivity.this.mSearchProductAdapter.notifyItemInserted(SearchProductActivity.this.mProductSectionModels.size() + 2);
                         SearchProductActivity.this.pageIndex++;
                         SearchProductActivity.this.isLoadMoreRequest = true;
                         SearchProductActivity.this.onSearchProduct(SearchProductActivity.this.filter, SearchProductActivity.this.pageIndex, SearchProductActivity.this.pageSize);

@@ -122,7 +122,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemCount() {
         // The trailing loader row is only counted while data is being fetched
-        return isFetchingData ? arrDataType.size() : arrDataType.size() - 1;
+        return isFetchingData || arrDataType.isEmpty() ? arrDataType.size() : arrDataType.size() - 1;
     }
 
     @Override
@@ -156,9 +156,9 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void onBindSectionListAllProduct(ViewHolderProductItem holder, int position) {
         ProductModelV1 productModel = mDataSets.get(position - headerSectionCount);
-        // Adapter position parity, not product index, picks the margins. Position 1 (the first
-        // product) gets 10 dip left and 20 dip right; position 2 gets 20 and 10.
-        if (position % 2 == 0) {
+        // Product index parity picks the column: the first product (left) gets 20 dip left and 10
+        // dip right; the second gets 10 and 20.
+        if ((position - headerSectionCount) % 2 == 0) {
             GUIUtilAndroid.setLayoutMarginDipLeft(mContext, holder.itemView, 20);
             GUIUtilAndroid.setLayoutMarginDipRight(mContext, holder.itemView, 10);
         } else {

@@ -454,7 +454,6 @@ public class SignInSignUpActivity extends BaseActivity {
                                 } else {
                                     if (user.getId() != null) {
                                         startActivityForResult(SendPhoneNumberActivity.getStartIntent(SignInSignUpActivity.this, false, checkVerifyResponse.getData().getId().toString(), user.getFullName(), checkVerifyResponse.getData().getPhone(), isFromMemberCard), REQUEST_CODE_FROM_OTP_SCREEN);
-                                        finish();
                                     }
                                 }
                             } else {

@@ -29,6 +29,7 @@ import com.obreto.tokyolife.core.api.model.ConfirmVerifyResponse;
 import com.obreto.tokyolife.core.api.model.LoginResponse;
 import com.obreto.tokyolife.core.api.model.RegisterResponse;
 import com.obreto.tokyolife.core.api.model.SendOTPResponse;
+import com.obreto.tokyolife.core.api.model.SendOtpVerifyResponse;
 import com.obreto.tokyolife.core.api.model.UpdateInviteResponse;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.core.ui.CustomAlertDialog;
@@ -354,13 +355,13 @@ public class VerifyOtpActivity extends BaseActivity {
             });
         } else {
             Repository repo = new Repository();
-            repo.sendOTP(phone, new ApiCallBack() {
+            repo.sendOTPVerify(userId, phone, new ApiCallBack() {
 
                 @Override
                 public void onComplete(ApiResponse response) {
                     hideLoading();
                     if (response.isSuccess()) {
-                        SendOTPResponse apiResponse = (SendOTPResponse) response.getData();
+                        SendOtpVerifyResponse apiResponse = (SendOtpVerifyResponse) response.getData();
                         if (apiResponse != null) {
                             if(apiResponse.getData() != null)  {
                                 if(apiResponse.getData().getOtpId() != null) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.bradevex.base.component.BaseFragment;
 import com.bradevex.base.services.api.ApiResponse;
 import com.obreto.tokyolife.R;
@@ -63,9 +65,9 @@ public class DetailSupportCustomerFragment extends BaseFragment {
   }
 
   private void obsDetailSupport() {
-    // The observer is tied to the activity's lifecycle, not the fragment's. It stays registered
-    // after this fragment's view is gone.
-    mSupportCustomerViewModel.obsDetailSupport.observe(mContainerActivity, supportResponseData -> {
+    // A fresh LiveData per fragment, observed for its view: no earlier topic or fragment fires.
+    mSupportCustomerViewModel.obsDetailSupport = new MutableLiveData<>();
+    mSupportCustomerViewModel.obsDetailSupport.observe(getViewLifecycleOwner(), supportResponseData -> {
 
       ApiResponse response = (ApiResponse) supportResponseData.getData();
 

@@ -74,8 +74,7 @@ public class SupportCustomerViewModel extends BaseViewModel {
 
     public MutableLiveData<ObserverResponse> obsListSupport = new MutableLiveData<>();
     /**
-     * Successful calls append to mTakeOfCustomerModels and mFAQModels and never clear them, so
-     * each repeated call adds the same entries again.
+     * A successful call refills mTakeOfCustomerModels and mFAQModels.
      */
     public void getListSupport() {
         disposableObsListSupport = mRepository.getListSupport()
@@ -117,6 +116,8 @@ public class SupportCustomerViewModel extends BaseViewModel {
         if (getListSupportResponse.getData() == null) {
             return;
         }
+        mTakeOfCustomerModels.clear();
+        mFAQModels.clear();
         if (getListSupportResponse.getData().size() > 0) {
             for (GetListSupportResponse.Data data : getListSupportResponse.getData()) {
                 if (data.getSupportType() == 1) {

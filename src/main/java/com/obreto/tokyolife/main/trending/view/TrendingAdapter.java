@@ -224,7 +224,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Starts the text allowance with 8 dp of spacing before any text heights are added.
         int totalHeightText = GUIUtilAndroid.getPixcelFromDip(mContext, 8);
 
-        if (!CommonUtils.isNullOrEmpty(sectionModel.getListCategorySection().get(0).getDescription())){
+        if (!CommonUtils.isNullOrEmpty(sectionModel.getListCategorySection().get(0).getName())){
             holder.tvNameCat.setText(sectionModel.getListCategorySection().get(0).getName());
             totalHeightText += GUIUtilAndroid.getPixcelFromDip(mContext, holder.tvNameCat.getMeasuredHeight());
         }else {

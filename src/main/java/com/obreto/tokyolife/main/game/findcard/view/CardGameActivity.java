@@ -280,8 +280,6 @@ public class CardGameActivity extends BaseActivity {
                 if (timerReady != null) {
                     timerReady.cancel();
                 }
-                // The end-game call is sent here, as play begins, before the play timer starts.
-                updateEndGame();
                 startTimerToPlay();
             }
         }.start();
@@ -319,8 +317,10 @@ public class CardGameActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 tvTimer.setText(("00"));
-                // Blocks further card clicks at once. The time-out overlay appears 500 ms later.
+                // Blocks further card clicks at once and ends the play on the server. The time-out
+                // overlay appears 500 ms later.
                 isBlock = true;
+                updateEndGame();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -354,7 +354,8 @@ public class CardGameActivity extends BaseActivity {
                     false,
                     false,
                     listInitCards.get(i).getImageFront(),
-                    listInitCards.get(i).getImageBack(),listInitCards.get(i).getImageGift(),listInitCards.get(i).getCampaignId()));
+                    listInitCards.get(i).getImageBack(),listInitCards.get(i).getImageGift(),
+                    listInitCards.get(i).getCampaignId() == null ? 0 : listInitCards.get(i).getCampaignId()));
 
             customCardGameViewArrayList.add(new CustomCardGameView(this,
                     listInitCards.get(i).getId(),

@@ -38,8 +38,8 @@ import com.obreto.tokyolife.main.luckywheel.view.HistoryGiftFragment;
 import com.obreto.tokyolife.main.luckywheel.view.TutorialLuckyWheelFragment;
 
 /**
- * Landing screen for the card game: loads the first game's artwork and status on every resume, and
- * opens play, tutorial, gift history and a Facebook share flow.
+ * Landing screen for the card game: loads the first card game's artwork and status on every
+ * resume, and opens play, tutorial, gift history and a Facebook share flow.
  */
 public class HomeCardGameActivity extends BaseActivity {
 
@@ -288,10 +288,15 @@ public class HomeCardGameActivity extends BaseActivity {
                 hideLoading();
                 if (apiResponse.isSuccess()) {
                     final GetAllGameResponse response = (GetAllGameResponse) apiResponse.getData();
-                    // Only the first game in the list is used. An empty list with a response shows
-                    // its message as an error.
+                    // Only the first card game in the list (type neither 1 nor 3, as home routes) is
+                    // used. An empty list with a response shows its message as an error.
                     if (response != null && response.getDataGames() != null && response.getDataGames().size() > 0) {
-                        setupListGame(response.getDataGames().get(0));
+                        for (GetAllGameResponse.DataGame game : response.getDataGames()) {
+                            if (game.getType() != null && game.getType() != 1 && game.getType() != 3) {
+                                setupListGame(game);
+                                break;
+                            }
+                        }
                     }else if (response != null) {
                         showErrorMessage(response.getMessage());
                     }
