@@ -1,6 +1,7 @@
 package com.obreto.tokyolife;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (README): the host's part only. Launches LaunchActivity from the launcher intent against
- * the stand-in server, follows each screen the app starts until home, and saves a PNG of each into
+ * the stand-in server, follows each screen the app starts until home, and saves a PNG of each (and of its dialogs) into
  * target/screens/. Left out of `mvn test`; run with -Dtest=StartApp.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,13 +38,16 @@ public class StartApp extends AppTestBase {
             Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
             long end = System.currentTimeMillis() + 8000;
             waitUntil(() -> activity.isFinishing() || System.currentTimeMillis() > end);
-            save(activity, screen + "_" + type.getSimpleName());
+            save(activity.getWindow().getDecorView(), screen + "_" + type.getSimpleName());
+            int d = 0;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) save(dialog.getWindow().getDecorView(), screen + "_" + type.getSimpleName() + "_dialog" + ++d);
+            }
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 
-    private static void save(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private static void save(View root, String name) throws Exception {
         int w = 720, h = 1280;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
