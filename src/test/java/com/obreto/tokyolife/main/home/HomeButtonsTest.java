@@ -103,14 +103,14 @@ public class HomeButtonsTest extends HomeTestBase {
                 {R.id.rl_register, SignInSignUpActivity.class}};
         for (Object[] button : opens) {
             tap(a.findViewById((Integer) button[0]));
-            next(a, (Class<?>) button[1]);
+            started(a, (Class<?>) button[1]);
         }
         tap(a.findViewById(R.id.rl_member_card));
         confirmSignIn(a);
-        next(a, SignInSignUpActivity.class);
+        started(a, SignInSignUpActivity.class);
         tap(a.findViewById(R.id.rl_game_float_menu));
         confirmSignIn(a);
-        next(a, SignInSignUpActivity.class);
+        started(a, SignInSignUpActivity.class);
 
         tap(a.findViewById(R.id.tool_bar_menu));
         waitDrawer(a, true);
@@ -120,6 +120,6 @@ public class HomeButtonsTest extends HomeTestBase {
         PreferenceManager.getInstances().setUserName("0901234567");
         mController.pause().resume();
         tap(a.findViewById(R.id.view_click_profile));
-        next(a, InfoAccActivity.class);
+        started(a, InfoAccActivity.class);
     }
 }

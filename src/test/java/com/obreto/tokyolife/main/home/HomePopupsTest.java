@@ -121,7 +121,7 @@ public class HomePopupsTest extends HomeTestBase {
         Dialog second = ShadowDialog.getLatestDialog();
         second.findViewById(R.id.iv_gif_popup_home).performClick();
         assertFalse(second.isShowing());
-        Intent notification = next(again, NotificationActivity.class);
+        Intent notification = started(again, NotificationActivity.class);
         assertEquals(3, notification.getIntExtra("INTENT_NEWS_ID", 0));
         assertEquals(3, notification.getIntExtra("INTENT_NOTIFY_TYPE", 0));
     }

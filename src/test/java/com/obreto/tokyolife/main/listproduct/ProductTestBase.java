@@ -87,8 +87,10 @@ public abstract class ProductTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view's text, or null while it isn't shown yet. */
     public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     public static String text(Activity screen, int id) {

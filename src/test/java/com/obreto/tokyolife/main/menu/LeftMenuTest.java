@@ -38,7 +38,7 @@ public class LeftMenuTest extends HomeTestBase {
         View tee = item(item(row(menu, 0), R.id.list_child, 0), R.id.list_child, 1);
         assertEquals("ÁO PHÔNG", text(tee, R.id.tv_item_left_menu));
         tee.performClick();
-        Intent list = next(a, ListProductActivity.class);
+        Intent list = started(a, ListProductActivity.class);
         assertEquals("12", list.getStringExtra("KEY_CATEGORY_ID"));
         assertEquals("L", list.getStringExtra("KEY_TARGET_PRODUCT"));
         waitDrawer(a, false);
@@ -47,7 +47,7 @@ public class LeftMenuTest extends HomeTestBase {
         tap(a.findViewById(R.id.tool_bar_menu));
         waitDrawer(a, true);
         row(menu, 1).findViewById(R.id.rl_name_menu).performClick();
-        assertEquals("13", next(a, ListProductActivity.class).getStringExtra("KEY_CATEGORY_ID"));
+        assertEquals("13", started(a, ListProductActivity.class).getStringExtra("KEY_CATEGORY_ID"));
 
         PreferenceManager.getInstances().setUserName("0901234567");
         PreferenceManager.getInstances().setFullName("Nguyễn Văn An");

@@ -3,7 +3,6 @@ package com.obreto.tokyolife.main.signinsignup;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -80,18 +79,6 @@ public abstract class AccountTestBase extends AppTestBase {
         prefs.setUserId(a.get("Id").getAsString());
         prefs.setUserName(phone);
         prefs.setFullName(a.get("FullName").getAsString());
-    }
-
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The screen the activity started next, checked and started. */
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return start(type, intent);
     }
 
     /** Passes the finished screen's result to the one that started it for a result. */

@@ -1,8 +1,6 @@
 package com.obreto.tokyolife.main.store;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,32 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obreto.tokyolife.AppTestBase;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers for the store, scan, promotion, support and video/news screens. */
 public abstract class InfoTestBase extends AppTestBase {
-
-    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The intent the activity started next, checked to open the given screen. */
-    protected static Intent started(Activity from, Class<?> type) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        return start(type, started(from, type));
-    }
 
     /** Idles first: ButterKnife takes the next click only after the main looper ran. */
     protected static void click(View v) {
