@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.obreto.tokyolife.core.api.RetrofitManager;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 
@@ -56,6 +58,17 @@ public abstract class AppTestBase {
         f.set(null, true);
         // A device always has an ANDROID_ID; Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+    }
+
+    /** Replaces the server's notifications by count unread copies of its first one. */
+    protected static void seedNotifications(int count) {
+        JsonArray many = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            JsonObject n = sServer.seed.getAsJsonArray("notifications").get(0).getAsJsonObject().deepCopy();
+            n.addProperty("Id", 500 + i);
+            many.add(n);
+        }
+        sServer.seed.add("notifications", many);
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

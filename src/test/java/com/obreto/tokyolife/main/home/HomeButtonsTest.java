@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.main.cart.view.CartActivity;
@@ -42,13 +41,7 @@ public class HomeButtonsTest extends HomeTestBase {
 
     @Test
     public void homeShowsTheUnreadAndCartBadges() {
-        JsonArray many = new JsonArray();
-        for (int i = 0; i < 120; i++) {
-            JsonObject n = mNotifications.getAsJsonArray().get(0).getAsJsonObject().deepCopy();
-            n.addProperty("Id", 500 + i);
-            many.add(n);
-        }
-        sServer.seed.add("notifications", many);
+        seedNotifications(120);
         ResolveInfo home = new ResolveInfo();
         home.activityInfo = new ActivityInfo();
         home.activityInfo.packageName = LAUNCHER;

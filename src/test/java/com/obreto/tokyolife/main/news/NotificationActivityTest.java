@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.obreto.tokyolife.AppTestBase;
 import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
@@ -167,13 +166,7 @@ public class NotificationActivityTest extends AppTestBase {
 
     @Test
     public void theBadgesShow99PlusFrom100AndHideAt0AndAnEmptyTabShowsTheMessage() {
-        JsonArray many = new JsonArray();
-        for (int i = 0; i < 120; i++) {
-            JsonObject n = mNotifications.getAsJsonArray().get(0).getAsJsonObject().deepCopy();
-            n.addProperty("Id", 500 + i);
-            many.add(n);
-        }
-        sServer.seed.add("notifications", many);
+        seedNotifications(120);
         assertEquals("99+/99+/99+//", counts(open(NotificationActivity.getStartIntent(RuntimeEnvironment.getApplication()))));
 
         JsonArray one = new JsonArray();
