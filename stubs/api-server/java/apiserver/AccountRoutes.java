@@ -227,6 +227,7 @@ final class AccountRoutes {
         JsonObject a = obj("accounts").remove(phone).getAsJsonObject();
         a.addProperty("Verified", true);
         obj("accounts").add(mobile, a);
+        if (obj("memberCards").has(phone)) obj("memberCards").add(mobile, obj("memberCards").remove(phone));
         JsonObject answer = ok(userData(mobile, a, "ID"));
         answer.addProperty("Message", "Xác thực số điện thoại thành công");
         return answer;

@@ -28,13 +28,11 @@ final class GameRoutes {
     private final Map<String, LocalDate> mShared = new HashMap<>();
     /** The open card-game play of "userId|gameId": code -> CampaignId of the pairs dealt and not yet found. */
     private final Map<String, Map<String, Integer>> mPlays = new HashMap<>();
-    private final Map<String, JsonArray> mRates = new HashMap<>();
     private int mVoucher = 100000;
 
     GameRoutes(ApiServer server) {
         mServer = server;
         server.route("Game/Game.ashx", "getAll", this::getAll);
-        server.route("Game/Game.ashx", "getRate", p -> user(p) ? ok(mRates.getOrDefault(p.get("userId"), new JsonArray())) : fail(SIGN_IN));
         route("getGuide", (p, g) -> ok(g.get("Guide")));
         route("getHistory", (p, g) -> ok(mHistory.getOrDefault(key(p, g), new JsonArray())));
         route("start", this::start);
@@ -43,7 +41,6 @@ final class GameRoutes {
         route("updateCard", (p, g) -> mPlays.remove(key(p, g)) == null ? fail("Lượt chơi đã kết thúc") : ok(null));
         route("getShare", this::getShare);
         route("updateShare", this::updateShare);
-        route("UpdateRate", this::updateRate);
     }
 
     private static final String SIGN_IN = "Quý khách vui lòng đăng nhập";
@@ -199,8 +196,8 @@ final class GameRoutes {
             c.add("Code", g.get("Code"));
             c.add("Name", g.get("Name"));
             c.add("imageFront", play.get("CardFront"));
-            c.add("imageBack", play.get("CardFace"));
-            c.add("imageGift", play.get("CardFace"));
+            c.add("imageBack", g.get("Image"));
+            c.add("imageGift", g.get("Image"));
             c.add("CampaignId", g.get("CampaignId"));
             cards.add(c);
         }
@@ -246,21 +243,5 @@ final class GameRoutes {
         JsonObject r = ok(null);
         r.addProperty("Message", "Chia sẻ thành công! Bạn được thêm 1 lượt chơi.");
         return r;
-    }
-
-    private JsonElement updateRate(Map<String, String> p, JsonObject game) {
-        float point;
-        try {
-            point = Float.parseFloat(p.getOrDefault("point", ""));
-        } catch (NumberFormatException e) {
-            point = -1;
-        }
-        if (point < 1 || point > 5) return fail("Điểm đánh giá không hợp lệ");
-        JsonObject rate = new JsonObject();
-        rate.add("GameId", game.get("Id"));
-        rate.addProperty("Point", point);
-        rate.addProperty("Note", p.getOrDefault("note", ""));
-        mRates.computeIfAbsent(p.get("userId"), k -> new JsonArray()).add(rate);
-        return ok(null);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in server (see ApiServer): products, filters, detail, favourites, search, stock per branch.
+ * Stand-in server (see ApiServer): products, filters, detail, search, stock per branch.
  * Products come from every seed key starting with "products": ProductModel's fields (Id, CategoryId,
  * Name, ImgLink, RootPrice, SalePrice, Discount, Code, Summary...) plus Online, Images, Sold, Related,
  * Stock {branchId: qty} and Items [{Id, Sku, ColorId, SizeId, Stock}] (colours, sizes in "catalog").
@@ -14,9 +14,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -29,8 +27,6 @@ import static apiserver.ApiServer.ok;
 
 final class ProductRoutes {
     private final ApiServer mServer;
-    /** Favourite product ids per user id. */
-    private final Map<String, Set<String>> mFavorites = new HashMap<>();
 
     ProductRoutes(ApiServer server) {
         mServer = server;
@@ -38,9 +34,6 @@ final class ProductRoutes {
         server.route(ashx, "getAll", p -> paged(p, inCategory(p.get("categoryID")), o -> o, "ListProduct"));
         server.route(ashx, "getHot", this::hot);
         server.route(ashx, "find", this::find);
-        server.route(ashx, "updateFavorite", this::updateFavorite);
-        server.route(ashx, "getListFavorite", p -> paged(p,
-                o -> mFavorites.getOrDefault(p.get("userId"), Set.of()).contains(id(o)), o -> o, "ListProduct"));
         server.route(s01, "GetListProvince", p -> ok(mServer.seed.get("provinces")));
         server.route(s01, "GetListDistrict", this::districts);
         server.route(s01, "GetListBranchInventory", this::inventory);
@@ -168,16 +161,6 @@ final class ProductRoutes {
         related(o).forEach(related::add);
         copy.add("ListProductRelated", related);
         return ok(copy);
-    }
-
-    private JsonObject updateFavorite(Map<String, String> p) {
-        String user = p.getOrDefault("userId", ""), id = p.getOrDefault("productId", "");
-        if (user.isEmpty()) return fail("Hãy đăng nhập để sử dụng chức năng này!");
-        if (product(id) == null) return fail("Sản phẩm không tồn tại");
-        Set<String> set = mFavorites.computeIfAbsent(user, k -> new LinkedHashSet<>());
-        if ("1".equals(p.get("status"))) set.add(id);
-        else set.remove(id);
-        return ok(null);
     }
 
     private JsonObject districts(Map<String, String> p) {

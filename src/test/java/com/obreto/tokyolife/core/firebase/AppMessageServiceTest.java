@@ -15,6 +15,7 @@ import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.api.RetrofitManager;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.main.home.view.MainActivity;
+import com.obreto.tokyolife.main.news.NotificationActivityTest;
 import com.obreto.tokyolife.main.news.view.NotificationActivity;
 
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class AppMessageServiceTest extends AppTestBase {
         View detail = a.findViewById(R.id.detail_frame);
         waitUntil(() -> "Chúc mừng sinh nhật".equals(((TextView) detail.findViewById(R.id.tv_name_notification)).getText().toString()));
         waitUntil(() -> a.getViewModel().getArrNotificationModels().size() == 2);
+        waitUntil(() -> "14/14/5/1/4".equals(NotificationActivityTest.counts(a)));
+        // the newest count request wins over an older one still out
+        a.getViewModel().getCountNotification("push-device", "1001");
+        a.getViewModel().getCountNotification("another-device", null);
+        waitUntil(() -> "13/13/5//4".equals(NotificationActivityTest.counts(a)));
         assertEquals(ContextCompat.getColor(a, R.color.md_red_500),
                 ((TextView) a.findViewById(R.id.menu_me).findViewById(R.id.text_label)).getCurrentTextColor());
     }

@@ -115,6 +115,8 @@ public class DetailProductActivityTest extends ProductTestBase {
         shadowOf(detail).receiveResult(toStore, Activity.RESULT_OK, null);
         screen.resume();
         waitLoaded(detail);
+        assertEquals(Arrays.asList(false, false, false), available(sizes));
+        assertEquals(Arrays.asList(false, false), available(colours));
         click(detail, R.id.rl_buy_now);
         assertEquals(detail.getString(R.string.detail_product_out_stock), dialogMessage());
         assertNull(PreferenceManager.getInstances().getListProductCart());

@@ -63,17 +63,17 @@ public class NotificationActivityTest extends AppTestBase {
         return list(a).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The count shown on a tab or on the header bell, "" when hidden. */
-    static String badge(NotificationActivity a, int id) {
+    public static String badge(NotificationActivity a, int id) {
         View b = a.findViewById(id).findViewById(R.id.rl_number);
         return b.getVisibility() == View.VISIBLE ? text(b, R.id.text_number) : "";
     }
 
-    static String counts(NotificationActivity a) {
+    public static String counts(NotificationActivity a) {
         return badge(a, R.id.rl_notification) + "/" + badge(a, R.id.menu_all) + "/" + badge(a, R.id.menu_sale_hot)
                 + "/" + badge(a, R.id.menu_me) + "/" + badge(a, R.id.menu_news);
     }
@@ -147,6 +147,12 @@ public class NotificationActivityTest extends AppTestBase {
     public void pagingStopsAtTheLastItemAndBackFromADetailKeepsEveryPage() {
         NotificationActivity a = open(NotificationActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         View loading = a.findViewById(R.id.view_loading);
+        list(a).scrollBy(0, 5000);
+        a.findViewById(R.id.menu_news).performClick();
+        waitUntil(() -> list(a).getAdapter().getItemCount() == 4 && loading.getVisibility() == View.GONE);
+        assertEquals("Bộ sưu tập mùa đông", text(row(a, 0), R.id.tv_name_notification));
+        a.findViewById(R.id.menu_all).performClick();
+        waitUntil(() -> list(a).getAdapter().getItemCount() == 10);
         list(a).scrollBy(0, 5000);
         assertEquals(View.VISIBLE, loading.getVisibility());
         waitUntil(() -> list(a).getAdapter().getItemCount() == 13 && loading.getVisibility() == View.GONE);

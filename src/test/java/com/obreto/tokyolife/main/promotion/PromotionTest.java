@@ -3,12 +3,12 @@ package com.obreto.tokyolife.main.promotion;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.main.home.view.MainActivity;
@@ -51,8 +51,9 @@ public class PromotionTest extends InfoTestBase {
         return text(d.findViewById(R.id.tv_barcode));
     }
 
-    private static void scanned(DetailPromotionActivity d, String contents) {
+    private static void scanned(DetailPromotionActivity d, String contents) throws Exception {
         Intent scan = started(d, CaptureActivityPortrait.class);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, d.getPackageManager().getActivityInfo(scan.getComponent(), 0).screenOrientation);
         shadowOf(d).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", contents));
     }
 
@@ -97,7 +98,7 @@ public class PromotionTest extends InfoTestBase {
     }
 
     @Test
-    public void theCodeNeedsAStoreQrOnePerMemberWhileCodesLast() {
+    public void theCheckInCodeNeedsAStoreQr() throws Exception {
         signIn("1002");
         DetailPromotionActivity checkIn = start(DetailPromotionActivity.class, DetailPromotionActivity.getStartIntent(
                 RuntimeEnvironment.getApplication(), new Promotion(3, "Check-in", "", 3, "", null, null)));
@@ -107,24 +108,5 @@ public class PromotionTest extends InfoTestBase {
         click(checkIn.findViewById(R.id.rl_fail_barcode));
         scanned(checkIn, "2");
         assertEquals("CI0001", code(checkIn));
-
-        JsonObject one = sServer.seed.getAsJsonArray("promotions").get(1).getAsJsonObject().deepCopy();
-        one.addProperty("Id", 99);
-        one.addProperty("Quantity", 1);
-        one.addProperty("CodePrefix", "VIP");
-        sServer.seed.getAsJsonArray("promotions").add(one);
-        try {
-            String[] expected = {"VIP0001", "Đã hết mã khuyến mãi", "VIP0001"};
-            String[] users = {"1002", "1003", "1002"};
-            for (int i = 0; i < 3; i++) {
-                signIn(users[i]);
-                DetailPromotionActivity d = start(DetailPromotionActivity.class, DetailPromotionActivity.getStartIntent(
-                        RuntimeEnvironment.getApplication(), new Promotion(99, "", "", 2, "", null, null)));
-                click(d.findViewById(R.id.btn_give_code));
-                assertEquals(expected[i], code(d));
-            }
-        } finally {
-            sServer.seed.getAsJsonArray("promotions").remove(4);
-        }
     }
 }

@@ -63,7 +63,7 @@ public class ScanProductInfoTest extends InfoTestBase {
         click(row(sections, 1));
         DetailInfoProductActivity detail = next(info, DetailInfoProductActivity.class);
         assertEquals("Bảo quản", text(detail.findViewById(R.id.tv_title_info_product)));
-        assertEquals("<p>Giặt tay, không dùng chất tẩy.</p>", html(detail.findViewById(R.id.html_info_product_content)));
+        assertEquals("Giặt tay, không dùng chất tẩy.", html(detail.findViewById(R.id.html_info_product_content)));
 
         camera.pause().resume();
         decoded(scanner, "TL1002");

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SearchProductActivityTest extends ProductTestBase {
 
@@ -48,6 +49,8 @@ public class SearchProductActivityTest extends ProductTestBase {
         assertEquals(12, results.getAdapter().getItemCount());
         results.scrollBy(0, 100000);
         waitUntil(() -> results.getAdapter().getItemCount() == 14);
+        waitLoaded(screen);
+        assertTrue(results.canScrollVertically(-1));
         results.scrollBy(0, 100000);
         waitLoaded(screen);
         assertEquals(14, results.getAdapter().getItemCount());

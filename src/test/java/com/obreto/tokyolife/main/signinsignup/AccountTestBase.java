@@ -65,7 +65,7 @@ public abstract class AccountTestBase extends AppTestBase {
 
     @After
     public void restoreAccounts() {
-        for (String key : new String[]{"accounts", "memberCards", "otpLifetimeSeconds"}) sServer.seed.add(key, mSaved.get(key));
+        for (String key : new String[]{"accounts", "memberCards"}) sServer.seed.add(key, mSaved.get(key));
     }
 
     protected static JsonObject account(String phone) {

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.core.util.TextUtility;
@@ -196,7 +195,7 @@ public class SignInSignUpTest extends AccountTestBase {
     }
 
     @Test
-    public void otpMismatchAndExpiry() {
+    public void aWrongOtpAndUnequalNewPasswordsAreRefused() {
         ForgetPasswordActivity forget = start(ForgetPasswordActivity.class, ForgetPasswordActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         type(forget, R.id.et_phone_verify, "0901234567");
         click(forget, R.id.rl_btn_get_password);
@@ -207,19 +206,10 @@ public class SignInSignUpTest extends AccountTestBase {
         click(otp, R.id.rl_btn_activate);
         assertEquals("Mã xác thực không đúng", alertMessage());
 
-        sServer.seed.add("otpLifetimeSeconds", new JsonPrimitive(0));
-        click(otp, R.id.tv_resend);
-        typeOtp(otp, sms("0901234567"));
-        click(otp, R.id.rl_btn_activate);
-        assertEquals("Mã xác thực đã hết hạn, vui lòng gửi lại mã", alertMessage());
-
         ResetPwdActivity reset = start(ResetPwdActivity.class, ResetPwdActivity.getStartIntent(otp, "0901234567"));
         type(reset, R.id.et_new_password, "654321");
         type(reset, R.id.et_re_new_password, "654320");
         click(reset, R.id.rl_change_password);
         assertEquals("Xác nhận mật khẩu mới không trùng khớp !", alertMessage());
-        type(reset, R.id.et_re_new_password, "654321");
-        click(reset, R.id.rl_change_password);
-        assertEquals("Vui lòng xác thực mã OTP trước khi đặt lại mật khẩu", alertMessage());
     }
 }

@@ -798,6 +798,12 @@ public class DetailProductActivity extends BaseActivity {
         } else {
             mRlSize.setVisibility(View.VISIBLE);
         }
+
+        // A reload (another branch) keeps the chosen color and size: their limits follow the new stock.
+        if (mIsOnline) {
+            for (ColorProductModel color : mListColorProductModels) if (color.isSelected()) setOutStockSize(color);
+            for (SizeProductModel size : mListSizeProductModels) if (size.isSelected()) setOutStockColor(size);
+        }
     }
 
     /**

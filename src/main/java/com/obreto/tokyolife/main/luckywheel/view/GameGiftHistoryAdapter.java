@@ -65,7 +65,7 @@ public class GameGiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // A used gift (flag 1) is drawn in the disabled hint colour, and any other value gets the
         // primary colour. Both branches set all four labels, so a recycled row never keeps the
         // previous row's colours.
-        if (Integer.valueOf(1).equals(data.getUsed())) {
+        if (data.getUsed().intValue() == 1) {
             holderItem.tvNameGift.setTextColor(ContextCompat.getColor(mContext, R.color.dark_disabled_hint_text));
             holderItem.tvTitleCode.setTextColor(ContextCompat.getColor(mContext, R.color.dark_disabled_hint_text));
             holderItem.tvCode.setTextColor(ContextCompat.getColor(mContext, R.color.dark_disabled_hint_text));

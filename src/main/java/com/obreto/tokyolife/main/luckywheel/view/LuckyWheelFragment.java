@@ -169,9 +169,9 @@ public class LuckyWheelFragment extends BaseFragment {
             ImageLoader.loadImage(mContainerActivity, dataGame.getBgrLink(), mIvGameBg);
         }
 
-        // Status 0 hides both the wheel and the play button (a null status does not); the popup
-        // border URL below is still stored.
-        if (!Integer.valueOf(0).equals(dataGame.getStatus())) {
+        // Status 0 hides both the wheel and the play button; the popup border URL below is still
+        // stored.
+        if (dataGame.getStatus() != 0) {
             if (!CommonUtils.isNullOrEmpty(dataGame.getMainLink())) {
                 luckyWheelView.setImageLuckyWheel(dataGame.getMainLink());
             }
@@ -200,8 +200,10 @@ public class LuckyWheelFragment extends BaseFragment {
     }
 
     private void startWheel() {
-        // Reset first so a failed request cannot reuse the success of a previous spin.
+        // Reset first so a failed request cannot reuse the success of a previous spin. The spin
+        // starts now, so a second tap while the request is out starts no other draw.
         isSpinSuccess = false;
+        isSpinning = true;
         mDisposableStartGame = new Repository().startGame(String.valueOf(gameId))
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(startGameResponseResponse -> {
@@ -211,9 +213,11 @@ public class LuckyWheelFragment extends BaseFragment {
                         if (response != null && response.getStartGame() != null) {
                             setupResultWheel(response.getStartGame());
                         } else {
+                            isSpinning = false;
                             mContainerActivity.hideLoading();
                         }
                     } else {
+                        isSpinning = false;
                         mContainerActivity.hideLoading();
                         mContainerActivity.showErrorMessage(startGameResponseResponse.getMessage());
                     }
@@ -224,7 +228,7 @@ public class LuckyWheelFragment extends BaseFragment {
     /**
      * The counter text shows one fewer right away, for example 3 becomes 2. countWheel itself
      * takes the server's count, which the rotate listener later writes to the text. If the
-     * returned id matches no slot, the wheel does not turn and isSpinning stays false.
+     * returned id matches no slot, the wheel does not turn and isSpinning is cleared.
      */
     private void setupResultWheel(StartGameResponse.StartGame startGame) {
         Log.e("iii", "vao day roi : " + startGame.toString());
@@ -235,9 +239,10 @@ public class LuckyWheelFragment extends BaseFragment {
         nameGift = startGame.getDetailName();
         detailGift = startGame.getDetailValue();
         detailCode = startGame.getDetailCode();
+        isSpinning = false;
         for (int i = 0; i < mGameDetails.size(); i++) {
             if (startGame.getId().equals(mGameDetails.get(i).getId())) {
-                // isSpinning is only set once a matching slot is found. The same state is passed
+                // isSpinning stays set once a matching slot is found. The same state is passed
                 // to the activity.
                 isSpinning = true;
                 luckyWheelActivity.setSpinning(isSpinning);

@@ -284,13 +284,15 @@ public class NotificationActivity extends BaseActivity implements MenuBottomItem
     }
 
     /**
-     * A tab change always restarts paging at page 1. isNoScroll is cleared so the result scrolls
-     * back to the top.
+     * A tab change always restarts paging at page 1, and drops a pending load-more and its
+     * spinner. isNoScroll is cleared so the result scrolls back to the top.
      */
     private void getListNotificationOnMenuItemClick() {
         showLoading();
         pageIndex = 1;
         isLoadMoreRequest = false;
+        isFetchingData = false;
+        mViewLoading.setVisibility(View.GONE);
         isNoScroll = false;
         String userId = PreferenceManager.getInstances().getUserId();
         mViewModel.getListNotification(notiType, pageIndex, pageSize, mDeviceToken, false, userId);

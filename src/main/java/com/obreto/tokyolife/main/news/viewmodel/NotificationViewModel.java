@@ -103,6 +103,8 @@ public class NotificationViewModel extends BaseViewModel {
      * server failure is posted unchanged.
      */
     public void getListNotification(int pageSize, int pageNumber, int categoryId, String userId, final boolean isPagination, String languageCode) {
+        // A newer request wins: the answer of an older one still out is dropped.
+        if (disposableObsGetListNotification != null) disposableObsGetListNotification.dispose();
         disposableObsGetListNotification = mRepository.getListNotification(pageSize, pageNumber, categoryId, userId, languageCode)
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(baseResponse -> {
@@ -194,6 +196,8 @@ public class NotificationViewModel extends BaseViewModel {
      * "Data", parse errors and server failures follow the same paths as the list request.
      */
     public void getCountNotification(String userId, String languageCode) {
+        // A newer request wins: the answer of an older one still out is dropped.
+        if (disposableObsGetCountNotification != null) disposableObsGetCountNotification.dispose();
         disposableObsGetCountNotification = mRepository.getCountNotification(userId, languageCode)
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(baseResponse -> {

@@ -309,7 +309,7 @@ public class SearchProductActivity extends BaseActivity {
                             SearchProductActivity.this.showErrorMessage("Có lỗi trong quá trình lấy dữ liệu");
                         }
                         RecyclerView.LayoutManager layoutManager = SearchProductActivity.this.mListProductSearch.getLayoutManager();
-                        if (layoutManager != null) {
+                        if (layoutManager != null && !SearchProductActivity.this.isLoadMoreRequest) {
                             layoutManager.scrollToPosition(0);
                         }
                     }

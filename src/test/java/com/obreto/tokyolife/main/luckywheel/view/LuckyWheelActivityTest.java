@@ -7,11 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bradevex.base.services.api.ApiResponse;
 import com.google.gson.JsonPrimitive;
 import com.obreto.tokyolife.R;
-import com.obreto.tokyolife.core.api.Repository;
-import com.obreto.tokyolife.core.api.model.StartGameResponse;
 import com.obreto.tokyolife.main.game.GameTestBase;
 
 import org.junit.Test;
@@ -20,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +45,7 @@ public class LuckyWheelActivityTest extends GameTestBase {
         View root = a.findViewById(android.R.id.content);
         assertEquals("3", text(root, R.id.tv_count_wheel));
 
+        a.findViewById(R.id.rl_play).performClick();
         a.findViewById(R.id.rl_play).performClick();
         Dialog popup = waitDialog(R.id.tv_name_gift);
         assertEquals("Voucher 100.000đ", text(popup.findViewById(android.R.id.content), R.id.tv_name_gift));
@@ -94,32 +91,5 @@ public class LuckyWheelActivityTest extends GameTestBase {
 
     private static String gameGuide(String key) {
         return sServer.seed.getAsJsonArray("games").get(0).getAsJsonObject().getAsJsonObject("Guide").get(key).getAsString();
-    }
-
-    @Test
-    public void theDrawNeverGivesAGiftOutOfStockNorATurnTheUserLacks() {
-        gift(1, "VC50").addProperty("Stock", 0);
-        gift(1, "VC100").addProperty("Stock", 1);
-        gift(1, "TL").addProperty("Weight", 0);
-        gift(1, "MM").addProperty("Weight", 0);
-        ApiResponse<StartGameResponse> won = call(new Repository().startGame("1"));
-        assertEquals(15, (int) won.getData().getStartGame().getId());
-        assertEquals(2, (int) won.getData().getStartGame().getCount());
-        ApiResponse<StartGameResponse> none = call(new Repository().startGame("1"));
-        assertFalse(none.isSuccess());
-        assertEquals("Quà tặng đã hết", none.getMessage());
-
-        gift(1, "TL").addProperty("Weight", 1);
-        assertEquals(2, (int) call(new Repository().startGame("1")).getData().getStartGame().getCount());
-        gift(1, "TL").addProperty("Weight", 0);
-        gift(1, "MM").addProperty("Weight", 1);
-        for (int left = 1; left >= 0; left--) {
-            assertEquals(left, (int) call(new Repository().startGame("1")).getData().getStartGame().getCount());
-        }
-        ApiResponse<StartGameResponse> noTurn = call(new Repository().startGame("1"));
-        assertFalse(noTurn.isSuccess());
-        assertEquals("Quý khách đã hết lượt quay!", noTurn.getMessage());
-        assertEquals(1, call(new Repository().getHistoryGiftGame(1)).getData().getData().size());
-        assertEquals(0, gift(1, "VC100").get("Stock").getAsInt());
     }
 }

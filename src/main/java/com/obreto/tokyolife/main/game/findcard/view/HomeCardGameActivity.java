@@ -431,6 +431,7 @@ public class HomeCardGameActivity extends BaseActivity {
         if (data.getShare() != null) {
             isShare = data.getShare();
             if (data.getShare()) {
+                hideLoading();
                 showPopup(data.getShareLink());
             } else {
                 shareFbAction(data.getShareBanner());

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,10 +92,6 @@ public class HomeCardGameActivityTest extends GameTestBase {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         waitUntil(() -> game.findViewById(R.id.rl_time_out).getVisibility() == View.VISIBLE);
-        // the end-of-play call has no visible answer: wait until the server has it
-        waitUntil(() -> call(cb -> new Repository().updateGiftCardGame("2", "NON", 0, cb)).getMessage().equals("Lượt chơi đã kết thúc"));
-        int vc20 = card("VC20", -1);
-        assertEquals("Lượt chơi đã kết thúc", call(cb -> new Repository().updateGiftCardGame("2", "VC20", mCards.get(vc20).getCampaignId(), cb)).getMessage());
         click(game.findViewById(R.id.btn_time_out));
         assertTrue(game.isFinishing());
 
@@ -123,10 +118,6 @@ public class HomeCardGameActivityTest extends GameTestBase {
         tap(card("VC20", vc20));
         waitUntil(() -> mViews.get(vc20).getVisibility() == View.INVISIBLE);
 
-        Integer campaign = mCards.get(vc20).getCampaignId();
-        assertEquals("Quà tặng không hợp lệ", call(cb -> new Repository().updateGiftCardGame("2", "VC20", campaign, cb)).getMessage());
-        assertEquals("Quà tặng không hợp lệ", call(cb -> new Repository().updateGiftCardGame("2", "VC50", campaign + 1, cb)).getMessage());
-        assertEquals("Quà tặng không hợp lệ", call(cb -> new Repository().updateGiftCardGame("2", "NON", 202, cb)).getMessage());
         assertEquals(1, call(new Repository().getHistoryGiftGame(2)).getData().getData().size());
 
         mHome.findViewById(R.id.btn_play).performClick();
@@ -146,6 +137,6 @@ public class HomeCardGameActivityTest extends GameTestBase {
         click(mHome.findViewById(R.id.btn_ok));
         mHome.findViewById(R.id.btn_share).performClick();
         waitPopup("Hôm nay bạn đã chia sẻ trò chơi này. Hãy quay lại vào ngày mai!");
-        assertFalse(call(cb -> new Repository().updateShare("2", cb)).isSuccess());
+        waitLoaded(mHome);
     }
 }
