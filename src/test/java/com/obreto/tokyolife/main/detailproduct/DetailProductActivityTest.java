@@ -97,13 +97,13 @@ public class DetailProductActivityTest extends ProductTestBase {
         RecyclerView stores = store.findViewById(R.id.list_store);
         waitUntil(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Cầu Giấy", "Hai Bà Trưng")));
         assertEquals(Arrays.asList("Còn hàng", "Còn ít hàng"), column(stores, R.id.tv_status_store));
+        tapRow(store.findViewById(R.id.list_color), 1);
+        waitUntil(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Cầu Giấy")));
         Spinner city = store.findViewById(R.id.spinner_city);
         waitUntil(() -> city.getCount() > 2);
         city.setSelection(2);
         waitUntil(() -> store.findViewById(R.id.tv_store_null).getVisibility() == View.VISIBLE);
         assertEquals("Không có cửa hàng nào còn sản phẩm này", text(store, R.id.tv_store_null));
-        tapRow(store.findViewById(R.id.list_color), 1);
-        waitLoaded(store);
         tap(store.findViewById(R.id.list_size), "M");
         waitUntil(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Quận 1")));
 
