@@ -63,12 +63,12 @@ public class NotificationActivityTest extends AppTestBase {
         return list(a).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static String text(View parent, int id) {
+    static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The count shown on a tab or on the header bell, "" when hidden. */
-    public static String badge(NotificationActivity a, int id) {
+    static String badge(NotificationActivity a, int id) {
         View b = a.findViewById(id).findViewById(R.id.rl_number);
         return b.getVisibility() == View.VISIBLE ? text(b, R.id.text_number) : "";
     }

@@ -207,17 +207,17 @@ public class LuckyWheelFragment extends BaseFragment {
         mDisposableStartGame = new Repository().startGame(String.valueOf(gameId))
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(startGameResponseResponse -> {
+                    // The wheel turns only on a matching slot, which sets the flag again.
+                    isSpinning = false;
                     if (startGameResponseResponse.isSuccess()) {
                         isSpinSuccess = true;
                         StartGameResponse response = startGameResponseResponse.getData();
                         if (response != null && response.getStartGame() != null) {
                             setupResultWheel(response.getStartGame());
                         } else {
-                            isSpinning = false;
                             mContainerActivity.hideLoading();
                         }
                     } else {
-                        isSpinning = false;
                         mContainerActivity.hideLoading();
                         mContainerActivity.showErrorMessage(startGameResponseResponse.getMessage());
                     }
@@ -228,7 +228,7 @@ public class LuckyWheelFragment extends BaseFragment {
     /**
      * The counter text shows one fewer right away, for example 3 becomes 2. countWheel itself
      * takes the server's count, which the rotate listener later writes to the text. If the
-     * returned id matches no slot, the wheel does not turn and isSpinning is cleared.
+     * returned id matches no slot, the wheel does not turn and isSpinning stays false.
      */
     private void setupResultWheel(StartGameResponse.StartGame startGame) {
         Log.e("iii", "vao day roi : " + startGame.toString());
@@ -239,10 +239,9 @@ public class LuckyWheelFragment extends BaseFragment {
         nameGift = startGame.getDetailName();
         detailGift = startGame.getDetailValue();
         detailCode = startGame.getDetailCode();
-        isSpinning = false;
         for (int i = 0; i < mGameDetails.size(); i++) {
             if (startGame.getId().equals(mGameDetails.get(i).getId())) {
-                // isSpinning stays set once a matching slot is found. The same state is passed
+                // isSpinning is only set once a matching slot is found. The same state is passed
                 // to the activity.
                 isSpinning = true;
                 luckyWheelActivity.setSpinning(isSpinning);
