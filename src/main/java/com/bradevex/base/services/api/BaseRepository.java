@@ -163,11 +163,13 @@ public class BaseRepository {
                         }
                     }
                 }
+                emitter.onComplete();
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 emitter.onNext(new ApiResponse(ERROR_NETWORK_MESSAGE));
+                emitter.onComplete();
             }
         }));
     }
@@ -189,11 +191,13 @@ public class BaseRepository {
                         emitter.onNext(new ApiResponse(jsonElement));
                     }
                 }
+                emitter.onComplete();
             }
 
             @Override
             public void onFailure(Call<JsonElement> call, Throwable t) {
                 emitter.onNext(new ApiResponse(ERROR_NETWORK_MESSAGE));
+                emitter.onComplete();
             }
         }));
     }
@@ -208,6 +212,7 @@ public class BaseRepository {
             public void onResponse(Call<T> call, Response<T> response) {
                 if (response.body() != null) {
                     emitter.onNext(response.body());
+                    emitter.onComplete();
                 } else {
                     // A plain Exception without a message is emitted, so the HTTP code is not
                     // passed on.
