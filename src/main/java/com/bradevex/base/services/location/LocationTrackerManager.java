@@ -336,6 +336,7 @@ public class LocationTrackerManager {
             return true;
         } else if (googleApiAvailability.isUserResolvableError(result)) {
             if (isShowDialog) {
+                mActivity.runOnUiThread(() -> {
                 Dialog dialog = googleApiAvailability.getErrorDialog(mActivity, result,
                         PLAY_SERVICES_RESOLUTION_REQUEST,
                         new DialogInterface.OnCancelListener() {
@@ -347,6 +348,7 @@ public class LocationTrackerManager {
                             }
                         });
                 dialog.show();
+                });
                 // True here means a dialog is showing, not that services are available.
                 return true;
             }
@@ -393,6 +395,8 @@ public class LocationTrackerManager {
                     } catch (IntentSender.SendIntentException sendException) {
                         mResultCodePublisher.onNext(new LocationOnCheckModel(false));
                     }
+                } else {
+                    mResultCodePublisher.onNext(new LocationOnCheckModel(false));
                 }
             }
         });
