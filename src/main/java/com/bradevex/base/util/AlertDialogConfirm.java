@@ -105,8 +105,8 @@ public class AlertDialogConfirm {
         AlertDialog.Builder dialogConfirm = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(message)
-                .setNegativeButton(positiveButtonText, negativeListener)
-                .setPositiveButton(negativeButtonText, positiveListener);
+                .setNegativeButton(negativeButtonText, negativeListener)
+                .setPositiveButton(positiveButtonText, positiveListener);
 
         // Set not cancelable
         dialogConfirm.setCancelable(false);
