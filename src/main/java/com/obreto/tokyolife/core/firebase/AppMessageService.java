@@ -70,8 +70,13 @@ public class AppMessageService extends FirebaseMessagingService {
             payload.setBody(data.get("body"));
             // "Id" and "NotiType" must be present and numeric: Integer.valueOf throws
             // NumberFormatException on null or non-digit text, and then no notification is shown.
-            payload.setId(Integer.valueOf(data.get("Id")));
-            payload.setNotiType(Integer.valueOf(data.get("NotiType")));
+            try {
+                payload.setId(Integer.valueOf(data.get("Id")));
+                payload.setNotiType(Integer.valueOf(data.get("NotiType")));
+            } catch (NumberFormatException e) {
+                Log.e("iii", "Invalid Id or NotiType", e);
+                return;
+            }
             payload.setImgLink(data.get("imgLink"));
 
             showNotification(payload);
