@@ -15,7 +15,7 @@ public class ImageProductModel implements Serializable {
      * Width and height are boxed Double, so they stay null when the JSON lacks the key. Check for
      * null before unboxing.
      */
-    @SerializedName("imgWidth")
+    @SerializedName(value = "imgWidth", alternate = {"ImgWidth"})
     @Expose
     private Double ImgWidth;
     @SerializedName("ImgHeight")
