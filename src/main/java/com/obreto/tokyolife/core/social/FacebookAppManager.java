@@ -88,6 +88,10 @@ public class FacebookAppManager {
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
+                        if (object == null) {
+                            Log.d("Facebook", "getFbProfile Error:" + response);
+                            return;
+                        }
                         FbMeResponse fbMeDTO = FbMeResponse.parseFromJson(object.toString());
                         if (fbMeDTO != null) {
                             Log.e("iii", "Facebook info: " + fbMeDTO.toString());
