@@ -68,8 +68,8 @@ public class CustomChooseBranchDialog extends DialogFragment {
     private IBranchDialogListener mIBranchDialogListener;
 
     /**
-     * Set only by newInstance and shared by every instance. onCreateDialog, search and sizing all
-     * rely on it having been set.
+     * Set by newInstance, or from the activity in onCreateDialog when it is missing, and shared by
+     * every instance. onCreateDialog, search and sizing all rely on it having been set.
      */
     private static Context mContext;
 
@@ -119,6 +119,9 @@ public class CustomChooseBranchDialog extends DialogFragment {
         if (args != null) {
             isChooseBranchBefore = args.getBoolean(ARGS_IS_CHOOSE_BRANCH_BEFORE);
             mBranchName = args.getString(ARGS_BRANCH_NAME);
+        }
+        if (mContext == null) {
+            mContext = getActivity();
         }
         View dialogView = getActivity().getLayoutInflater().inflate(R.layout.custom_choose_branch_dialog, null);
 
