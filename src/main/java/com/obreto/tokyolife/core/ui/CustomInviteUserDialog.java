@@ -43,12 +43,12 @@ public class CustomInviteUserDialog extends DialogFragment {
 
 
     /**
-     * Title and message go into the arguments so they survive fragment recreation. The context
-     * goes into a static field, so the latest call sets it for every instance.
+     * Title and message go into the arguments so they survive fragment recreation. The application
+     * context goes into a static field, so the latest call sets it for every instance.
      */
     public static CustomInviteUserDialog newInstance(Context context, String title, String msg) {
         CustomInviteUserDialog dialog = new CustomInviteUserDialog();
-        mContext = context;
+        mContext = context.getApplicationContext();
         Bundle args = new Bundle();
         args.putString(ARGS_INVITE_DIALOG_TITLE, title);
         args.putString(ARGS_INVITE_DIALOG_MSG, msg);
