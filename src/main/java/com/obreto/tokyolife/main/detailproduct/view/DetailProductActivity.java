@@ -755,7 +755,7 @@ public class DetailProductActivity extends BaseActivity {
             if (mListSizeProductModels.size() > 0 && mIsOnline) {
                 for (int i = 0; i < childItems.size(); i++) {
                     for (int j = 0; j < mListSizeProductModels.size(); j++) {
-                        if (childItems.get(i).getSuperAttribute().getAttrSize() != null && childItems.get(i).getSuperAttribute().getAttrSize().getSize() != null) {
+                        if (childItems.get(i).getSuperAttribute() != null && childItems.get(i).getSuperAttribute().getAttrSize() != null && childItems.get(i).getSuperAttribute().getAttrSize().getSize() != null) {
                             if (mListSizeProductModels.get(j).getSize().equals(childItems.get(i).getSuperAttribute().getAttrSize().getSize())) {
 
                                 if (!isStockQtyNotNull(childItems.get(i).getStockManagement())) {
@@ -781,7 +781,7 @@ public class DetailProductActivity extends BaseActivity {
                 for (int i = 0; i < childItems.size(); i++) {
 
                     for (int j = 0; j < mListColorProductModels.size(); j++) {
-                        if (childItems.get(i).getSuperAttribute().getAttrColor() != null && childItems.get(i).getSuperAttribute().getAttrColor().getHexColor() != null) {
+                        if (childItems.get(i).getSuperAttribute() != null && childItems.get(i).getSuperAttribute().getAttrColor() != null && childItems.get(i).getSuperAttribute().getAttrColor().getHexColor() != null) {
                             if (mListColorProductModels.get(j).getColorHex().equals(childItems.get(i).getSuperAttribute().getAttrColor().getHexColor())) {
 
                                 if (!isStockQtyNotNull(childItems.get(i).getStockManagement())) {
