@@ -608,9 +608,11 @@ public class FindProductInStoreActivity extends BaseActivity {
 
         } else if (getColorSelected() != null && getSizeSelected() != null) {
             ArrayList<ImageProductModel> currentImageProducts = new ArrayList<>();
+            boolean isChildFound = false;
             for (int i = 0; i < mChildItems.size(); i++) {
                 if (getColorSelected().equals(mChildItems.get(i).getSuperAttribute().getAttrColor().getHexColor())
                         && getSizeSelected().equals(mChildItems.get(i).getSuperAttribute().getAttrSize().getSize())) {
+                    isChildFound = true;
                     reloadProductDetailData(mChildItems.get(i));
                     mProductCode = mChildItems.get(i).getSku();
                     for (int j = 0; j < mChildItems.get(i).getImages().size(); j++) {
@@ -619,6 +621,12 @@ public class FindProductInStoreActivity extends BaseActivity {
                     }
                     break;
                 }
+            }
+
+            if (!isChildFound) {
+                setupProductDetailView(mDetailProductResponseData, mProductDescription, true);
+                mListStore.clear();
+                mRvStoreAdapter.notifyDataSetChanged();
             }
 
             if (currentImageProducts.size() > 0) {
