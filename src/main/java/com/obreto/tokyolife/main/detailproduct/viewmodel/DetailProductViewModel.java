@@ -36,7 +36,10 @@ public class DetailProductViewModel extends BaseViewModel {
     }
 
     public void getProductDetail(String productId) {
-        // Each call replaces the stored subscription handle.
+        // Each call replaces the stored subscription handle, ending any request still pending.
+        if (disposableObsGetProductDetail != null) {
+            disposableObsGetProductDetail.dispose();
+        }
         disposableObsGetProductDetail = mRepository.getDetailProduct(productId)
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(apiResponse -> {
