@@ -77,7 +77,7 @@ public class ListGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // moves made since binding.
                     int position = getAdapterPosition();
                     // Clicks that arrive before a listener is set are ignored.
-                    if (mIListGameAdapterListener != null) {
+                    if (mIListGameAdapterListener != null && position != RecyclerView.NO_POSITION) {
                         mIListGameAdapterListener.onClick(mDataSets.get(position));
                     }
                 }
