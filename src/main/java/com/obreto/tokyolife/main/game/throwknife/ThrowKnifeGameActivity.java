@@ -137,8 +137,13 @@ public class ThrowKnifeGameActivity extends BaseActivity {
     // Bridge exposed to the game page under the name "app"
     class WebViewJavaScriptInterface {
         @JavascriptInterface
-        public void callbackShare(String urlImage, String message) {
-            shareFbAction(urlImage, message);
+        public void callbackShare(final String urlImage, final String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareFbAction(urlImage, message);
+                }
+            });
         }
 
         /**
