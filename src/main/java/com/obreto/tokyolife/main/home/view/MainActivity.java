@@ -130,6 +130,7 @@ public class MainActivity extends BaseActivity {
   private LeftMenuLv1Adapter     mLeftMenuItemAdapter;
   private MainMenuItemAdapter    mMainMenuItemAdapter;
   private Dialog                 mDialogRate;
+  private final Handler          mPopupHandler = new Handler();
   CustomRateAlertDialog customRateAlertDialog;
   
   /**
@@ -212,7 +213,7 @@ public class MainActivity extends BaseActivity {
     showLoading();
     mViewModel.getAllCategory();
     if (!CommonUtils.isNullOrEmpty(PreferenceManager.getInstances().getPopupGifImage())) {
-      new Handler().postDelayed(new Runnable() {
+      mPopupHandler.postDelayed(new Runnable() {
         public void run() {
          showDialogImageGif(PreferenceManager.getInstances().getPopupGifImage());
         }
@@ -277,6 +278,7 @@ public class MainActivity extends BaseActivity {
    */
   @Override
   protected void onDestroy() {
+    mPopupHandler.removeCallbacksAndMessages(null);
     if (mDialog != null) {
       mDialog.dismiss();
       mDialog = null;
