@@ -3,6 +3,7 @@ package com.obreto.tokyolife.main.launch;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import com.obreto.tokyolife.R;
 import com.obreto.tokyolife.core.api.Repository;
 import com.obreto.tokyolife.core.api.model.CheckVerifyResponse;
 import com.obreto.tokyolife.core.api.model.CheckVersionResponse;
+import com.obreto.tokyolife.core.constants.AppConst;
 import com.obreto.tokyolife.core.firebase.AppFirebaseTokenHelper;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.main.home.view.MainActivity;
@@ -144,7 +146,7 @@ public class LaunchActivity extends BaseActivity {
 
 
     private void checkVersion() {
-        mDisposableCheckVersion = mRepository.checkVersion("1.1.24")
+        mDisposableCheckVersion = mRepository.checkVersion(getAppVersionName())
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
@@ -189,6 +191,14 @@ public class LaunchActivity extends BaseActivity {
                     // Disposed after handling both the success and the failure branch.
                     mDisposableCheckVersion.dispose();
                 });
+    }
+
+    private String getAppVersionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return AppConst.APP_VERSION;
+        }
     }
 
     private void showSplashImage(String url) {
