@@ -260,6 +260,8 @@ public class ListProductActivity extends BaseActivity {
                                     mRecyclerViewProduct.setVisibility(View.VISIBLE);
                                     tvNullProduct.setVisibility(View.GONE);
                                     setupListProduct(mListProductResponse.getData());
+                                } else if (isLoadMoreRequest) {
+                                    cancelLoadMore();
                                 } else {
                                     // Only a fresh load may rename the title. A later page with no
                                     // results keeps the current name.
@@ -290,20 +292,27 @@ public class ListProductActivity extends BaseActivity {
                                 }
 
                             } else {
+                                if (isLoadMoreRequest) {
+                                    cancelLoadMore();
+                                }
                                 showErrorMessage(mListProductResponse.getMessage());
                             }
 
                         } else {
-                            // A parse failure during load-more clears the fetching flag here, so a
-                            // later scroll can request again.
+                            // A parse failure during load-more is cancelled here, so a later
+                            // scroll can request the same page again.
                             if (isLoadMoreRequest) {
-                                isFetchingData = false;
-                                mListProductSectionAdapter.setFetchingData(false);
+                                cancelLoadMore();
                             }
                             showErrorMessage("Có lỗi trong quá trình lấy dữ liệu");
                         }
+                    } else if (isLoadMoreRequest) {
+                        cancelLoadMore();
                     }
 
+                } else if (isLoadMoreRequest) {
+                    cancelLoadMore();
+                    showErrorMessage(mApiResponse.getMessage());
                 } else {
                     mRecyclerViewProduct.setVisibility(View.GONE);
                     tvNullProduct.setVisibility(View.VISIBLE);
@@ -348,6 +357,17 @@ public class ListProductActivity extends BaseActivity {
         mListProductSectionAdapter.bindData();
         mListProductSectionAdapter.notifyDataSetChanged();
         onFilterChange();
+    }
+
+    /**
+     * Ends a load-more request that brought no items, so the same page can be requested again.
+     */
+    private void cancelLoadMore() {
+        isFetchingData = false;
+        mListProductSectionAdapter.setFetchingData(false);
+        mListProductSectionAdapter.bindData();
+        mListProductSectionAdapter.notifyDataSetChanged();
+        pageIndex--;
     }
 
     private void setupRecyclerProduct() {
