@@ -114,7 +114,7 @@ public class ListColorFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // as it was at bind time.
                     int position = getAdapterPosition();
                     // With no callback set, clicks are ignored.
-                    if (mIListColorAdapter != null) {
+                    if (mIListColorAdapter != null && position != RecyclerView.NO_POSITION) {
                         mIListColorAdapter.onClick(mDataSets.get(position));
                     }
                 }
