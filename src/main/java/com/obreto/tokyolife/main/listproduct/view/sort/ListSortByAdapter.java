@@ -48,6 +48,9 @@ public class ListSortByAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (mIListSortByAdapterListener != null) {
                         mIListSortByAdapterListener.onClick(mDataSets.get(position));
                     }
