@@ -114,8 +114,14 @@ public class ListProductViewModel extends BaseViewModel {
                         }
                         Gson gson = new Gson();
                         ProductHotResponse responseObj;
-                        responseObj = gson.fromJson(rawData, ProductHotResponse.class);
-                        convertProductHotResponseToDisplayType(responseObj);
+                        try {
+                            responseObj = gson.fromJson(rawData, ProductHotResponse.class);
+                            convertProductHotResponseToDisplayType(responseObj);
+                        } catch (Exception e) {
+                            response = new ApiResponse(response.getMessage());
+                            obsGetProductHot.setValue(new ObserverResponse(response));
+                            return;
+                        }
 
                     } else {
                         obsGetProductHot.setValue(new ObserverResponse(response));
