@@ -48,18 +48,26 @@ public class GameGiftHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if (!CommonUtils.isNullOrEmpty(data.getDetailName())) {
             holderItem.tvNameGift.setText(data.getDetailName());
+        } else {
+            holderItem.tvNameGift.setText("");
         }
 
         if (!CommonUtils.isNullOrEmpty(data.getCode())) {
             holderItem.tvCode.setText(data.getCode());
+        } else {
+            holderItem.tvCode.setText("");
         }
 
         if (!CommonUtils.isNullOrEmpty(data.getDescription())) {
             holderItem.tvDesGift.setText(data.getDescription());
+        } else {
+            holderItem.tvDesGift.setText("");
         }
 
         if (!CommonUtils.isNullOrEmpty(data.getIconUrl())) {
             ImageLoader.loadImage(mContext, data.getIconUrl(), holderItem.ivGift);
+        } else {
+            holderItem.ivGift.setImageDrawable(null);
         }
 
         // A used gift (flag 1) is drawn in the disabled hint colour, and any other value gets the
