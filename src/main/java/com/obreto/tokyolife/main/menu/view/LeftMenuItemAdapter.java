@@ -48,17 +48,23 @@ public class LeftMenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // No image load is started for items without an icon URL.
         if (!CommonUtils.isNullOrEmpty(menuItemModel.getIconUrl())) {
             ImageLoader.loadImage(mContext, menuItemModel.getIconUrl(), viewHolderItem.ivMenu);
+        } else {
+            viewHolderItem.ivMenu.setImageDrawable(null);
         }
 
         // Items at odd positions (1, 3, 5, ...) hide their vertical line.
         if (position % 2 != 0) {
             viewHolderItem.viewLineVer.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolderItem.viewLineVer.setVisibility(View.VISIBLE);
         }
 
         // Only with an odd item count is the last horizontal line hidden. For example, with 7
         // items position 6 is last and 7 % 2 != 0. With 8 items every horizontal line stays.
         if (position == getItemCount()-1 && mMenuItemModels.size()%2 != 0) {
             viewHolderItem.viewLineHorz.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolderItem.viewLineHorz.setVisibility(View.VISIBLE);
         }
 
     }
