@@ -51,11 +51,15 @@ public class LeftMenuLv1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ViewHolderItem viewHolderItem = (ViewHolderItem) holder;
         if (!CommonUtils.isNullOrEmpty(mMenuItemModel.getIconUrl())) {
             ImageLoader.loadImage(mContext, mMenuItemModel.getIconUrl(), viewHolderItem.ivMenu);
+        } else {
+            viewHolderItem.ivMenu.setImageDrawable(null);
         }
         if (!CommonUtils.isNullOrEmpty(mMenuItemModel.getName())) {
             // Uses toUpperCase() without a locale, so the result follows the device's default
             // locale.
             viewHolderItem.tvNameMenu.setText(mMenuItemModel.getName().toUpperCase());
+        } else {
+            viewHolderItem.tvNameMenu.setText("");
         }
 
         // GONE, not INVISIBLE, so a collapsed row takes no space.
