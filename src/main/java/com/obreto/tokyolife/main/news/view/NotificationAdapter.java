@@ -56,15 +56,23 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if(!CommonUtils.isNullOrEmpty(notificationModel.getNotiName()))
             viewHolderItem.tvNameNotification.setText(notificationModel.getNotiName());
+        else
+            viewHolderItem.tvNameNotification.setText("");
 
         if(!CommonUtils.isNullOrEmpty(notificationModel.getNotiDesc()))
             viewHolderItem.tvDesNotification.setText(notificationModel.getNotiDesc());
+        else
+            viewHolderItem.tvDesNotification.setText("");
 
         if(!CommonUtils.isNullOrEmpty(notificationModel.getCreateDate()))
             viewHolderItem.tvDateNotification.setText(notificationModel.getCreateDate());
+        else
+            viewHolderItem.tvDateNotification.setText("");
 
         if(!CommonUtils.isNullOrEmpty(notificationModel.getImgLink()))
             ImageLoader.loadImage(mContext, notificationModel.getImgLink(), viewHolderItem.ivNotification);
+        else
+            viewHolderItem.ivNotification.setImageDrawable(null);
 
         // Read rows dim both title and description. Unread rows use primary for the title and
         // secondary for the description.
@@ -114,6 +122,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Clicks do nothing until a listener has been set.
                     if(mINotificationProductAdapterListener != null){
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         mINotificationProductAdapterListener.onClick(mNotificationModels.get(position));
                     }
                 }
@@ -124,6 +133,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View view) {
                     if(mINotificationProductAdapterListener != null){
                         final int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         mINotificationProductAdapterListener.onDelete(mNotificationModels.get(position));
                     }
                 }
