@@ -162,6 +162,8 @@ public class NotificationViewModel extends BaseViewModel {
      * response is posted.
      */
     public void getDetailNotification(int notificationId, String userId, String languageCode) {
+        // A newer request wins: the answer of an older one still out is dropped.
+        if (disposableObsGetDetailNotification != null) disposableObsGetDetailNotification.dispose();
         disposableObsGetDetailNotification = mRepository.getDetailNotification(notificationId, userId, languageCode)
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(baseResponse -> {
@@ -232,7 +234,8 @@ public class NotificationViewModel extends BaseViewModel {
      * response is posted. Callers should read getDeleteNotification only after that post.
      */
     public void deleteNotification(int notificationId, String userId, String languageKey){
-        disposableObsDeleteNotification = mRepository.deleteNotification(notificationId, userId, languageKey)
+        final Disposable[] deleteSubscription = new Disposable[1];
+        deleteSubscription[0] = disposableObsDeleteNotification = mRepository.deleteNotification(notificationId, userId, languageKey)
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(baseResponse -> {
                     if (baseResponse.isSuccess()) {
@@ -257,7 +260,7 @@ public class NotificationViewModel extends BaseViewModel {
                     } else {
                         obsDeleteNotification.setValue(new ObserverResponse<>(baseResponse));
                     }
-                    disposableObsDeleteNotification.dispose();
+                    if (deleteSubscription[0] != null) deleteSubscription[0].dispose();
                 });
     }
 
