@@ -256,6 +256,9 @@ public class DetailPromotionActivity extends BaseActivity {
 
             // Contents that CODE_128 cannot encode throw WriterException. It is logged and leaves
             // the previous image in place.
+            if (CommonUtils.isNullOrEmpty(strBarCode)) {
+                return;
+            }
             bitMatrix = multiFormatWriter.encode(strBarCode, BarcodeFormat.CODE_128, widthBarCode, widthBarCode / 4);
             //Initialize bar code
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
