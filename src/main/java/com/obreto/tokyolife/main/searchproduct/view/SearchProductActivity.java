@@ -88,6 +88,7 @@ public class SearchProductActivity extends BaseActivity {
      */
     private boolean isFetchingData = false;
     private boolean isLoadMoreRequest = false;
+    private int searchGeneration = 0;
 
     @Override
     public int getLayoutId() {
@@ -150,6 +151,8 @@ public class SearchProductActivity extends BaseActivity {
                     SearchProductActivity.this.pageIndex = 1;
                     SearchProductActivity.this.pageSize = 10;
                     SearchProductActivity.this.isLoadMoreRequest = false;
+                    SearchProductActivity.this.isFetchingData = false;
+                    SearchProductActivity.this.mSearchProductAdapter.setFetchingData(false);
                     // Cleared before the request so the new term's results are not appended to the
                     // old ones; the adapter drops the old rows with it.
                     SearchProductActivity.this.mProductSectionModels.clear();
@@ -273,8 +276,15 @@ public class SearchProductActivity extends BaseActivity {
      * order.
      */
     private void onSearchProduct(String filter, int pageIndex, int pageSize) {
+        if (!this.isLoadMoreRequest) {
+            this.searchGeneration++;
+        }
+        final int generation = this.searchGeneration;
         new Repository().searchProduct(filter, pageSize, pageIndex, new ApiCallBack() {
             public void onComplete(ApiResponse response) {
+                if (generation != SearchProductActivity.this.searchGeneration) {
+                    return;
+                }
                 // The loading view is hidden for every response, whether it succeeded or failed.
                 SearchProductActivity.this.hideLoading();
                 if (response.isSuccess()) {
@@ -315,6 +325,12 @@ public class SearchProductActivity extends BaseActivity {
                     }
                 } else {
                     SearchProductActivity.this.showErrorMessage(response.getMessage());
+                }
+                if (SearchProductActivity.this.isLoadMoreRequest && SearchProductActivity.this.isFetchingData) {
+                    SearchProductActivity.this.pageIndex--;
+                    SearchProductActivity.this.isFetchingData = false;
+                    SearchProductActivity.this.mSearchProductAdapter.setFetchingData(false);
+                    SearchProductActivity.this.mSearchProductAdapter.notifyDataSetChanged();
                 }
             }
         });
