@@ -282,6 +282,9 @@ public class SearchProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // The header offset is subtracted from the adapter position to get the index
                     // of the clicked product.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (mIListProductSearchAdapterListener != null) {
                         mIListProductSearchAdapterListener.onClick(mDataSets.get(position - headerSectionCount));
                     }
