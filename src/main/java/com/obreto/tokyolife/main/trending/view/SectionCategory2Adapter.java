@@ -52,11 +52,13 @@ public class SectionCategory2Adapter extends RecyclerView.Adapter<RecyclerView.V
         // blank line.
         if(!CommonUtils.isNullOrEmpty(model.getName())){
             viewHolderItem.tvNameCategory.setText(model.getName());
+            viewHolderItem.tvNameCategory.setVisibility(View.VISIBLE);
         }else{
             viewHolderItem.tvNameCategory.setVisibility(View.GONE);
         }
         if(!CommonUtils.isNullOrEmpty(model.getDescription())){
             viewHolderItem.tvDesCategory.setText(model.getDescription());
+            viewHolderItem.tvDesCategory.setVisibility(View.VISIBLE);
         }else{
             viewHolderItem.tvDesCategory.setVisibility(View.GONE);
         }
