@@ -48,15 +48,21 @@ public class SectionProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ViewHolderItem viewHolderItem = (ViewHolderItem) holder;
         if(!CommonUtils.isNullOrEmpty(model.getName())){
             viewHolderItem.tvNameProduct.setText(model.getName());
+        } else {
+            viewHolderItem.tvNameProduct.setText("");
         }
         if(!CommonUtils.isNullOrEmpty(model.getDescription())){
             viewHolderItem.tvDesProduct.setText(model.getDescription());
+        } else {
+            viewHolderItem.tvDesProduct.setText("");
         }
         // The original price goes into the main price view first. A non-zero discount below
         // overwrites it with the discounted price.
         if (!CommonUtils.isNullOrEmpty(model.getPriceOriginal())) {
             String price = TextUtility.formatPrice(model.getPriceOriginal(), "");
             viewHolderItem.tvPriceProduct.setText(price);
+        } else {
+            viewHolderItem.tvPriceProduct.setText("");
         }
         // priceDiscount is numeric text. Double.valueOf throws NumberFormatException for anything
         // else, such as letters or a currency sign.
