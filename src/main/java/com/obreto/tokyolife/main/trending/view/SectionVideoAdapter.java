@@ -47,16 +47,24 @@ public class SectionVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ViewHolderItem viewHolderItem = (ViewHolderItem) holder;
         if(!CommonUtils.isNullOrEmpty(model.getName())){
             viewHolderItem.tvNameVideo.setText(model.getName());
+        }else{
+            viewHolderItem.tvNameVideo.setText("");
         }
         if(!CommonUtils.isNullOrEmpty(model.getDescription())){
             viewHolderItem.tvDesVideo.setText(model.getDescription());
+        }else{
+            viewHolderItem.tvDesVideo.setText("");
         }
         // getCode supplies the text for the video time label.
         if(!CommonUtils.isNullOrEmpty(model.getCode())){
             viewHolderItem.tvTimeVideo.setText(model.getCode());
+        }else{
+            viewHolderItem.tvTimeVideo.setText("");
         }
         if(!CommonUtils.isNullOrEmpty(model.getAvatarUrl())){
             ImageLoader.loadImage(mContext, model.getAvatarUrl(), viewHolderItem.ivVideo);
+        }else{
+            viewHolderItem.ivVideo.setImageDrawable(null);
         }
     }
 
@@ -101,7 +109,7 @@ public class SectionVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The position is read at tap time, so it follows moves made since the holder
                     // was bound.
                     int position = getAdapterPosition();
-                    if(mISectionVideoAdapterListener != null){
+                    if(position != RecyclerView.NO_POSITION && mISectionVideoAdapterListener != null){
                         mISectionVideoAdapterListener.onClick(mProductSectionModels.get(position));
                     }
                 }
