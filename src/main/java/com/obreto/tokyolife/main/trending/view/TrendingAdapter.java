@@ -163,6 +163,8 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // on to UltraPagerAdapter.
         if (viewType == 5){
             holder.mRlShowAll.setVisibility(View.GONE);
+        }else {
+            holder.mRlShowAll.setVisibility(View.VISIBLE);
         }
 
         holder.ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
@@ -225,25 +227,31 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int totalHeightText = GUIUtilAndroid.getPixcelFromDip(mContext, 8);
 
         if (!CommonUtils.isNullOrEmpty(sectionModel.getListCategorySection().get(0).getName())){
+            holder.tvNameCat.setVisibility(View.VISIBLE);
             holder.tvNameCat.setText(sectionModel.getListCategorySection().get(0).getName());
-            totalHeightText += GUIUtilAndroid.getPixcelFromDip(mContext, holder.tvNameCat.getMeasuredHeight());
+            totalHeightText += holder.tvNameCat.getMeasuredHeight();
         }else {
             holder.tvNameCat.setVisibility(View.GONE);
         }
 
         if (!CommonUtils.isNullOrEmpty(sectionModel.getListCategorySection().get(0).getDescription())){
+            holder.tvDesCat.setVisibility(View.VISIBLE);
             holder.tvDesCat.setText(sectionModel.getListCategorySection().get(0).getDescription());
             // The description adds its own height plus one more 8 dp gap.
-            totalHeightText += GUIUtilAndroid.getPixcelFromDip(mContext, holder.tvDesCat.getMeasuredHeight()) + GUIUtilAndroid.getPixcelFromDip(mContext, 8);
+            totalHeightText += holder.tvDesCat.getMeasuredHeight() + GUIUtilAndroid.getPixcelFromDip(mContext, 8);
         }else {
             holder.tvDesCat.setVisibility(View.GONE);
         }
+
+        holder.ivCat.setImageDrawable(null);
+        Glide.with(mContext).clear(holder.catTarget);
+        holder.catTarget = null;
 
         if (sectionModel.getListCategorySection() != null && sectionModel.getListCategorySection().get(0) != null){
             // totalHeightText is reassigned above, so the anonymous target needs an effectively
             // final copy. The value is fixed at bind time, not when the bitmap arrives.
             final int finalHeightText = totalHeightText;
-            Glide.with(mContext).asBitmap().load(sectionModel.getListCategorySection().get(0).getAvatarUrl()).into(new SimpleTarget<Bitmap>() {
+            holder.catTarget = Glide.with(mContext).asBitmap().load(sectionModel.getListCategorySection().get(0).getAvatarUrl()).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
@@ -347,6 +355,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // dropped before display.
         holder.tvNameHeader.setText(sectionModel.getHeaderSectionModel().getName().trim());
         if (!CommonUtils.isNullOrEmpty(sectionModel.getHeaderSectionModel().getDescription())){
+            holder.tvDesHeader.setVisibility(View.VISIBLE);
             holder.tvDesHeader.setText(sectionModel.getHeaderSectionModel().getDescription());
         }else {
             holder.tvDesHeader.setVisibility(View.GONE);
@@ -536,6 +545,7 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ImageView ivCat;
         TextView tvNameCat, tvDesCat;
         RelativeLayout rlCategory;
+        SimpleTarget<Bitmap> catTarget;
 
         SectionType1ViewHolder(View itemView) {
             super(itemView);
