@@ -150,7 +150,7 @@ public class TrendingFragment extends BaseFragment {
 
 
         // This guard stops a second call from adding another adapter and a second scroll listener.
-        if (mTrendingAdapter != null) return;
+        if (mTrendingAdapter != null && mTrendingRecyclerView.getAdapter() == mTrendingAdapter) return;
         Log.e("iii", "Trending Fragment Init Listview");
 
         // The cast needs the section list to be an ArrayList. Any other List type throws
