@@ -55,7 +55,7 @@ public class ListProductCartAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mIListProductCartAdapter != null) {
+                    if (mIListProductCartAdapter != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Uses the holder's current position, not the position it was bound at, to
                         // pick the item passed to onDelete.
                         mIListProductCartAdapter.onDelete(mDataSets.get(getAdapterPosition()));

@@ -118,6 +118,7 @@ public class ListProductFavoriteAdapter extends RecyclerView.Adapter<RecyclerVie
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIListProductFavoriteAdapterListener != null) {
                         mIListProductFavoriteAdapterListener.onClick(mDataSets.get(position));
                     }

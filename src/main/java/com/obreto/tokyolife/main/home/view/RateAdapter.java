@@ -90,7 +90,7 @@ public class RateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View view) {
                     // With no listener set, row clicks are ignored; otherwise the listener gets
                     // the model at the row's current position.
-                    if (mIRateAdapterListener != null) {
+                    if (mIRateAdapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mIRateAdapterListener.onClick(mDataSets.get(getAdapterPosition()));
                     }
                 }

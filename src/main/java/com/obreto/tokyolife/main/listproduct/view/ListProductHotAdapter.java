@@ -132,6 +132,7 @@ public class ListProductHotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View v) {
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if(mIListProductHotAdapterListener != null){
                         mIListProductHotAdapterListener.onClick(mProductSectionModels.get(position));
                     }

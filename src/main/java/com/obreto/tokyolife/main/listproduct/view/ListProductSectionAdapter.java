@@ -397,6 +397,7 @@ public class ListProductSectionAdapter extends RecyclerView.Adapter<RecyclerView
                 @Override
                 public void onClick(View v) {
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if(mIListProductSectionAdapterListener != null){
                         // Uses the same header offset as binding, so the tapped cell maps to the
                         // product it shows.

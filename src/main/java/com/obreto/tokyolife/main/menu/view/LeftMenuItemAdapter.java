@@ -88,6 +88,7 @@ public class LeftMenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The position is read at click time, not captured at bind, so it follows
                     // later inserts and moves.
                     final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // Clicks are dropped until a listener has been set.
                     if (mILeftMenuAdapterListener != null)
                         mILeftMenuAdapterListener.onClick(mMenuItemModels.get(position));

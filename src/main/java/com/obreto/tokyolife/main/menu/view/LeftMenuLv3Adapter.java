@@ -72,6 +72,7 @@ public class LeftMenuLv3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // The position is read when the click happens, so it follows rows inserted or
                     // removed after binding.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
 
                     // The listener is looked up on each click, so it can be set after rows are
                     // created. A null listener ignores clicks.

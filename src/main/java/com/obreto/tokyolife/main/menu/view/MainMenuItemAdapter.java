@@ -85,6 +85,7 @@ public class MainMenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The position is taken at click time, and the listener is read per click, so
                     // setting it later still applies.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIMainMenuAdapterListener != null) {
                         mIMainMenuAdapterListener.onClick(mMenuItemModels.get(position));
                     }

@@ -55,6 +55,7 @@ public class RvPromotionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIRvPromotionListAdapterListener != null) {
                         mIRvPromotionListAdapterListener.onItemClick(mDataSets.get(position));
                     }

@@ -48,7 +48,7 @@ public class RvInfoProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mIRvInfoProductAdapterListener != null) {
+                    if (mIRvInfoProductAdapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         mIRvInfoProductAdapterListener.onClickItem(mDataSets.get(getAdapterPosition()));
                     }
                 }

@@ -71,6 +71,7 @@ public class HistoryProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     int position = ViewHolderItem.this.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (HistoryProductAdapter.this.mIHistorySearchAdapterListener != null) {
                         HistoryProductAdapter.this.mIHistorySearchAdapterListener.onClick(HistoryProductAdapter.this.mHistoryProductList.get(position));
                     }

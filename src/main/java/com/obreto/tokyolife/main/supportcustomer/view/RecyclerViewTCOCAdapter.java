@@ -100,6 +100,7 @@ public class RecyclerViewTCOCAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The position is read at click time, so it reflects the row's current place
                     // rather than its place when bound.
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     // The listener is optional, and clicks do nothing until it is set.
                     if (null != mITCOCAdapterListener) {
                         mITCOCAdapterListener.onClick(mDataSets.get(pos));

@@ -95,6 +95,7 @@ public class SectionCategory2Adapter extends RecyclerView.Adapter<RecyclerView.V
                     // The position is read at tap time, so it follows moves made since the holder
                     // was bound.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if(mISectionCategory2AdapterListener != null){
                         mISectionCategory2AdapterListener.onClick(mCategorySectionModels.get(position));
                     }

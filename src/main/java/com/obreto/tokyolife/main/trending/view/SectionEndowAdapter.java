@@ -71,7 +71,7 @@ public class SectionEndowAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mISectionEndowAdapterListener != null) {
+                    if (mISectionEndowAdapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is taken at tap time rather than bind time, so it matches
                         // the current list order.
                         mISectionEndowAdapterListener.onClickEndowItem(mDataSets.get(getAdapterPosition()));

@@ -124,6 +124,7 @@ public class SectionProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The position is read at tap time, so it follows moves made since the holder
                     // was bound.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if(mISectionProductAdapterListener != null){
                         mISectionProductAdapterListener.onClick(mProductSectionModels.get(position));
                     }

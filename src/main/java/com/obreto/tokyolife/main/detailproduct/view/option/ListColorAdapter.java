@@ -125,6 +125,7 @@ public class ListColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The position is read when the tap happens, not captured at bind, so it
                     // follows later insertions and removals.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIListColorAdapter != null) {
                         mIListColorAdapter.onClick(mDataSets.get(position));
                     }

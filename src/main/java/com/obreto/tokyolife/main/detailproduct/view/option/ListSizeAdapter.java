@@ -104,6 +104,7 @@ public class ListSizeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // The position is read at tap time, so it follows later changes to the list.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIListSizeAdapter != null) {
                         mIListSizeAdapter.onClick(mDataSets.get(position));
                     }

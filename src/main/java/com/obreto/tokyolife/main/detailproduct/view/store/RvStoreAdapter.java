@@ -119,7 +119,7 @@ public class RvStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mIRvStoreAdapterListener != null) {
+                    if (mIRvStoreAdapterListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // The position is taken at tap time, so it follows later changes to the
                         // list.
                         mIRvStoreAdapterListener.onClick(mDataSets.get(getAdapterPosition()));

@@ -58,6 +58,7 @@ public class ListSizeFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIListSizeAdapter != null) {
                         mIListSizeAdapter.onClick(mDataSets.get(position));
                     }

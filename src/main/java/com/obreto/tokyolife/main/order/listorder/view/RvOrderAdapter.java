@@ -108,6 +108,7 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     if (mIRvOrderAdapterListener != null) {
                         mIRvOrderAdapterListener.onItemClick(mDataSets.get(position));
                     }
