@@ -74,6 +74,9 @@ public class AppMessageServiceTest extends AppTestBase {
 
     @Test
     public void anOrderPushWithoutPictureOpensOnlyHome() {
+        // a push without a numeric Id or NotiType is skipped: only the next push is posted
+        Robolectric.buildService(AppMessageService.class).create().get().onMessageReceived(new RemoteMessage.Builder("token")
+                .addData("title", "Tin mới").addData("body", "Ưu đãi cuối tuần").build());
         Notification n = push("21", "4", "");
         assertNull(n.extras.get(Notification.EXTRA_PICTURE));
         assertNull(tap(n));

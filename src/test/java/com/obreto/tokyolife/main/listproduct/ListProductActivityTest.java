@@ -6,16 +6,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obreto.tokyolife.R;
+import com.obreto.tokyolife.core.api.RetrofitManager;
 import com.obreto.tokyolife.main.home.view.MainActivity;
 import com.obreto.tokyolife.main.listproduct.view.ListProductActivity;
 import com.obreto.tokyolife.main.listproduct.view.filter.FilterProductFragment;
 import com.obreto.tokyolife.main.listproduct.view.sort.SortProductFragment;
 import com.jaygoo.widget.RangeSeekBar;
 
+import apiserver.ApiServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,7 +38,7 @@ public class ListProductActivityTest extends ProductTestBase {
     }
 
     @Test
-    public void leftMenuCategoryListsItsProductsPagesOnScrollAndOpensOne() {
+    public void leftMenuCategoryListsItsProductsPagesOnScrollAndOpensOne() throws Exception {
         MainActivity home = Robolectric.buildActivity(MainActivity.class, MainActivity.getStartIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
         RecyclerView menu = home.findViewById(R.id.list_menu_product);
         click(home, R.id.tool_bar_menu);
@@ -49,6 +53,13 @@ public class ListProductActivityTest extends ProductTestBase {
         List<String> first = column(grid, R.id.tv_name_product);
         assertEquals(Arrays.asList("Áo cardigan", "Áo hai dây"), first.subList(0, 2));
 
+        // a next page that fails to load keeps the list, and a later scroll asks for it again
+        sServer.stop();
+        grid.scrollBy(0, 100000);
+        waitUntil(() -> "Có lỗi trong quá trình xử lý dữ liệu".equals(dialogMessage()));
+        sServer = new ApiServer(URI.create(RetrofitManager.BASE_URL).getPort()).start();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        grid.scrollBy(0, -100000);
         grid.scrollBy(0, 100000);
         waitUntil(() -> grid.getAdapter().getItemCount() == 15);
         grid.scrollBy(0, 100000);
