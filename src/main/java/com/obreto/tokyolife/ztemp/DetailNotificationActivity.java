@@ -94,7 +94,7 @@ public class DetailNotificationActivity extends BaseActivity {
 
     private void obsGetDetailNotification() {
         mViewModel.obsGetDetailNotification.observe(this, response -> {
-            ApiResponse apiResponse = (ApiResponse) response.getData();
+            ApiResponse apiResponse = response.getData();
             if (apiResponse.isSuccess()) {
                 setupDetailNotificationView(mViewModel.getDetailNotificationModel());
             } else if (apiResponse.isEmptyData()) {

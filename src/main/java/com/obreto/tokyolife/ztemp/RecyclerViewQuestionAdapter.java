@@ -44,7 +44,7 @@ public class RecyclerViewQuestionAdapter extends ExpandableRecyclerViewAdapter<Q
     @Override
     public void onBindChildViewHolder(AnswersViewHolder holder, int flatPosition, ExpandableGroup group, int childIndex) {
         // childIndex counts within this group's own items, not the flat adapter position.
-        holder.onBind((AnswersModel) ((QuestionModel) group).getItems().get(childIndex), group, mContext);
+        holder.onBind(((QuestionModel) group).getItems().get(childIndex), group, mContext);
     }
 
 

@@ -52,7 +52,7 @@ public class RecyclerViewProductAdapter extends ExpandableRecyclerViewAdapter<Ca
     @Override
     public void onBindChildViewHolder(final ProductViewHolder holder, final int flatPosition, final ExpandableGroup group, int childIndex) {
         // childIndex counts within this category's own items, not the flat position.
-        final Product product = (Product) ((Category) group).getItems().get(childIndex);
+        final Product product = ((Category) group).getItems().get(childIndex);
         holder.onBind(product, group);
         // The click handler is replaced on each bind, so a recycled row reports the product it
         // currently shows.

@@ -52,7 +52,7 @@ public class ProductFavoriteModel {
         return new ProductFavoriteModel(data.getId(),
                 data.getSku(),
                 data.getName(),
-                data != null && data.getImages() != null && data.getImages().size() > 0 ? (String) data.getImages().get(0) : "",
+                data != null && data.getImages() != null && data.getImages().size() > 0 ? data.getImages().get(0) : "",
                 data.getPrice(),
                 "",
                 data.getProductLinks(),

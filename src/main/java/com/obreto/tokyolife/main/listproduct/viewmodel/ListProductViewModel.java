@@ -53,7 +53,7 @@ public class ListProductViewModel extends BaseViewModel {
                 .compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        JsonElement rawData = (JsonElement) response.getRawData();
+                        JsonElement rawData = response.getRawData();
                         JsonObject object = rawData.getAsJsonObject();
                         // A success with null Data is reported as an empty-data response that
                         // carries the server Message, and no products are added.
@@ -105,7 +105,7 @@ public class ListProductViewModel extends BaseViewModel {
         disposableObsGetProductHot = mRepository.getListProductHot(idCat).compose(RxUtility.applyMainThreadSchedulers())
                 .subscribe(response -> {
                     if (response.isSuccess()) {
-                        JsonElement rawData = (JsonElement) response.getRawData();
+                        JsonElement rawData = response.getRawData();
                         JsonObject object = rawData.getAsJsonObject();
                         if (object.get("Data").isJsonNull()) {
                             ApiResponse responseSuccessButDataNull = ApiResponse.createDataEmptyResponse(object.get("Message").getAsString());

@@ -461,7 +461,7 @@ public class NotificationActivity extends BaseActivity implements MenuBottomItem
     //===================== API RELATED ===================
     public void obsGetCountNotification() {
         mViewModel.obsGetCountNotification.observe(this, apiResponse -> {
-            ApiResponse response = (ApiResponse) apiResponse.getData();
+            ApiResponse response = apiResponse.getData();
             // An empty-data response only shows a toast. Any other failure goes through
             // showErrorMessage.
             if (response.isSuccess()) {
@@ -526,7 +526,7 @@ public class NotificationActivity extends BaseActivity implements MenuBottomItem
             } else {
                 hideLoading();
             }
-            ApiResponse response = (ApiResponse) apiResponse.getData();
+            ApiResponse response = apiResponse.getData();
             if (response.isSuccess()) {
                 mTvNullNotification.setVisibility(View.GONE);
                 mRecyclerViewListNotification.setVisibility(View.VISIBLE);
@@ -553,7 +553,7 @@ public class NotificationActivity extends BaseActivity implements MenuBottomItem
     private void obsDeleteNotification() {
         mViewModel.obsDeleteNotification.observe(this, apiResponse -> {
             hideLoading();
-            ApiResponse response = (ApiResponse) apiResponse.getData();
+            ApiResponse response = apiResponse.getData();
             if (response.isSuccess()) {
                 // Only a delete result of 1 reloads the counts and page 1. isNoScroll stays set
                 // from onDelete, so the list keeps its position.

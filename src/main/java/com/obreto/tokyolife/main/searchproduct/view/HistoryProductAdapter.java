@@ -43,7 +43,7 @@ public class HistoryProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final HistorySearch historySearch = (HistorySearch) this.mHistoryProductList.get(position);
+        final HistorySearch historySearch = this.mHistoryProductList.get(position);
         ViewHolderItem viewHolderItem = (ViewHolderItem) holder;
         // Rows with a null or empty name are not written to the text view.
         if (!CommonUtils.isNullOrEmpty(historySearch.getName())) {

@@ -69,7 +69,7 @@ public class DetailSupportCustomerFragment extends BaseFragment {
     mSupportCustomerViewModel.obsDetailSupport = new MutableLiveData<>();
     mSupportCustomerViewModel.obsDetailSupport.observe(getViewLifecycleOwner(), supportResponseData -> {
 
-      ApiResponse response = (ApiResponse) supportResponseData.getData();
+      ApiResponse response = supportResponseData.getData();
 
       if (response.isSuccess()) {
         // A null base URL makes relative links resolve against about:blank. The client set next is

@@ -127,7 +127,7 @@ public class SupportCustomerActivity extends BaseActivity {
 
     private void obsGetListSupport() {
         mViewModel.obsListSupport.observe(this, response -> {
-            ApiResponse apiResponse = (ApiResponse) response.getData();
+            ApiResponse apiResponse = response.getData();
             hideLoading();
             if (apiResponse.isSuccess()) {
                 // The adapters hold the view model's own lists, so a successful response only

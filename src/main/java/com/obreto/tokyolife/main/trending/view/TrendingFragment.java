@@ -142,7 +142,7 @@ public class TrendingFragment extends BaseFragment {
             // A null list or an index past its end leaves the model null, so the method returns
             // and the page stays empty.
             if (trendingPageModels != null && mPageIndex < trendingPageModels.size()) {
-                mTrendingPageModel = (TrendingPageModel) mainViewModel.getArrTrendingPage().get(mPageIndex);
+                mTrendingPageModel = mainViewModel.getArrTrendingPage().get(mPageIndex);
             }
 
             if (mTrendingPageModel == null) return;

@@ -101,9 +101,9 @@ public class ListColorFilterAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewHolderItem(@NonNull View itemView) {
             super(itemView);
-            viewPickStroke = (View) itemView.findViewById(R.id.view_pick_stroke);
-            viewStroke = (View) itemView.findViewById(R.id.view_stroke);
-            viewSolid = (View) itemView.findViewById(R.id.view_solid);
+            viewPickStroke = itemView.findViewById(R.id.view_pick_stroke);
+            viewStroke = itemView.findViewById(R.id.view_stroke);
+            viewSolid = itemView.findViewById(R.id.view_solid);
             ivSolid = itemView.findViewById(R.id.iv_solid);
             rlClose = itemView.findViewById(R.id.rl_triangle);
             ivUnavailable = itemView.findViewById(R.id.iv_unavailable);
