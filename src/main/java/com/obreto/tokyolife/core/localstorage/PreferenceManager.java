@@ -3,6 +3,7 @@ package com.obreto.tokyolife.core.localstorage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.obreto.tokyolife.core.constants.AppConst;
 import com.obreto.tokyolife.main.cart.model.ProductCartModel;
 import com.obreto.tokyolife.main.favoriteproduct.model.ProductFavoriteModel;
 import com.google.gson.Gson;
@@ -64,7 +65,7 @@ public class PreferenceManager {
 
     public boolean isNewVersionUpdate() {
         String versionSaved = getAppVersion();
-        return versionSaved == null || !"1.1.24".equals(versionSaved);
+        return versionSaved == null || !AppConst.APP_VERSION.equals(versionSaved);
     }
 
     /***

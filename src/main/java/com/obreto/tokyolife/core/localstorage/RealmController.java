@@ -2,6 +2,7 @@ package com.obreto.tokyolife.core.localstorage;
 
 import android.content.Context;
 
+import com.obreto.tokyolife.core.constants.AppConst;
 import com.obreto.tokyolife.main.searchproduct.model.HistorySearch;
 
 import io.realm.Realm;
@@ -24,7 +25,7 @@ public class RealmController {
             // On a new app version, delete the Realm database
             if (PreferenceManager.getInstances().isNewVersionUpdate()) {
                 Realm.deleteRealm(new RealmConfiguration.Builder().build());
-                PreferenceManager.getInstances().setAppVersion("1.1.24");
+                PreferenceManager.getInstances().setAppVersion(AppConst.APP_VERSION);
             }
         }
     }

@@ -48,6 +48,7 @@ import com.obreto.tokyolife.core.api.model.GetAllGameResponse;
 import com.obreto.tokyolife.core.api.model.GetCommentResponse;
 import com.obreto.tokyolife.core.api.model.GetCountNotificationResponse;
 import com.obreto.tokyolife.core.api.model.GetListBranchInventoryResponse;
+import com.obreto.tokyolife.core.constants.AppConst;
 import com.obreto.tokyolife.core.localstorage.PreferenceManager;
 import com.obreto.tokyolife.core.ui.CustomChooseBranchDialog;
 import com.obreto.tokyolife.core.ui.CustomRateAlertDialog;
@@ -432,7 +433,7 @@ public class MainActivity extends BaseActivity {
   @OnClick(R.id.rl_contact)
   protected void onClickContact() {
     Intent intent = new Intent(Intent.ACTION_DIAL);
-    intent.setData(Uri.parse("tel:18000000"));
+    intent.setData(Uri.parse(AppConst.HOT_LINE_NUMBER));
     startActivity(intent);
   }
   

@@ -23,6 +23,7 @@ import com.bradevex.base.component.BaseActivity;
 import com.bradevex.base.services.api.ApiResponse;
 import com.bradevex.base.util.CommonUtils;
 import com.obreto.tokyolife.R;
+import com.obreto.tokyolife.core.constants.AppConst;
 import com.obreto.tokyolife.main.supportcustomer.model.TakeOfCustomerModel;
 import com.obreto.tokyolife.main.supportcustomer.viewmodel.SupportCustomerViewModel;
 
@@ -115,7 +116,7 @@ public class SupportCustomerActivity extends BaseActivity {
         Intent intent = new Intent(Intent.ACTION_DIAL);
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed.
-        intent.setData(Uri.parse("tel:18000000"));
+        intent.setData(Uri.parse(AppConst.HOT_LINE_NUMBER));
         startActivity(intent);
     }
 
