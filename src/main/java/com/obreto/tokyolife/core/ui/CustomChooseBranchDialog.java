@@ -68,10 +68,10 @@ public class CustomChooseBranchDialog extends DialogFragment {
     private IBranchDialogListener mIBranchDialogListener;
 
     /**
-     * Set by newInstance, or from the activity in onCreateDialog when it is missing, and shared by
-     * every instance. onCreateDialog, search and sizing all rely on it having been set.
+     * Set by newInstance, or from the activity in onCreateDialog when it is missing, and kept by
+     * this instance. onCreateDialog, search and sizing all rely on it having been set.
      */
-    private static Context mContext;
+    private Context mContext;
 
     /**
      * This is the list handed to the adapter. It is refilled in place and followed by
@@ -85,7 +85,7 @@ public class CustomChooseBranchDialog extends DialogFragment {
 
     public static CustomChooseBranchDialog newInstance(Context context, boolean isChooseBranchBefore, String branchName) {
         CustomChooseBranchDialog fragment = new CustomChooseBranchDialog();
-        mContext = context;
+        fragment.mContext = context;
         Bundle args = new Bundle();
 
         args.putBoolean(ARGS_IS_CHOOSE_BRANCH_BEFORE, isChooseBranchBefore);

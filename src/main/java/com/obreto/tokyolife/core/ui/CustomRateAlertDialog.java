@@ -89,7 +89,7 @@ public class CustomRateAlertDialog extends DialogFragment {
     RelativeLayout btnNegative;
     Button btnClose;
 
-    private static Context mContext;
+    private Context mContext;
 
     List<RateModel> mListRate = new ArrayList<RateModel>();
     private RateAdapter mRateAdapter;
@@ -101,12 +101,12 @@ public class CustomRateAlertDialog extends DialogFragment {
 
 
     /**
-     * The response is stored in the arguments as Serializable. The context goes into a static
-     * field, so the latest call sets it for every instance.
+     * The response is stored in the arguments as Serializable. The context is kept by this
+     * instance; a dialog rebuilt by the system takes its new activity in onCreateDialog.
      */
     public static CustomRateAlertDialog newInstance(Context context, GetCommentResponse response) {
         CustomRateAlertDialog dialog = new CustomRateAlertDialog();
-        mContext = context;
+        dialog.mContext = context;
         Bundle args = new Bundle();
         args.putSerializable(ARGS_GET_COMMENT, response);
         dialog.setArguments(args);
@@ -137,6 +137,9 @@ public class CustomRateAlertDialog extends DialogFragment {
             // so both must be present in the arguments.
             mGetCommentResponse = (GetCommentResponse) args.getSerializable(ARGS_GET_COMMENT);
 
+        }
+        if (mContext == null) {
+            mContext = getActivity();
         }
         View view = getActivity().getLayoutInflater().inflate(R.layout.custom_rate_alert_dialog, null);
         // Back acts like the negative and close buttons. The dialog stays open until the host

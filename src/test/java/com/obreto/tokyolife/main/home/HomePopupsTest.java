@@ -99,6 +99,14 @@ public class HomePopupsTest extends HomeTestBase {
         assertEquals(8, survey().get("Point").getAsInt());
         assertEquals("Giao hàng nhanh hơn", survey().get("Note").getAsString());
         assertTrue(dialog(a, BRANCH).isShowing());
+
+        // Turned, the screen rebuilds the open survey with the new activity.
+        survey().remove("Point");
+        MainActivity turned = open();
+        dialog(turned, "comment_alert_dialog");
+        mController.recreate();
+        View rebuilt = dialog(mController.get(), "comment_alert_dialog").getWindow().getDecorView();
+        assertEquals("Cảm ơn bạn đã mua sắm tại TokyoLife", text(rebuilt, R.id.tv_thanks));
     }
 
     @Test

@@ -47,13 +47,12 @@ public class SearchProductViewModel extends BaseViewModel {
             // Updated from the response even when the page holds no products.
             mTotalResult = productListResponse.getDataListProduct().getPageCount();
 
-            // An empty page leaves the current list as is, even on a fresh search, but observers
-            // are still notified.
+            // A fresh search replaces the list, even with an empty page; loading more appends to
+            // it, and an empty page leaves it as is. Observers are notified either way.
+            if (!isLoadMore) {
+                arrListProductAll.clear();
+            }
             if (productListResponse.getDataListProduct().getListProduct().size() > 0) {
-                // A fresh search replaces the list; loading more appends to it
-                if (!isLoadMore) {
-                    arrListProductAll.clear();
-                }
                 for (ProductModel productModel : productListResponse.getDataListProduct().getListProduct()) {
                     ProductSectionModel productSectionModel =
                             ProductSectionModel.createProductSectionModel(productModel);
