@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -44,6 +45,20 @@ public class DetailProductActivityTest extends ProductTestBase {
             list.add(options.getChildAt(i).findViewById(R.id.iv_unavailable).getVisibility() != View.VISIBLE);
         }
         return list;
+    }
+
+    /**
+     * Waits until the condition has held for a second. Under Robolectric a spinner selection
+     * reaches the listener twice (its shadow, then the view), so the store list asks twice and
+     * the second answer has to land before the next step asks again.
+     */
+    private static void waitSteady(BooleanSupplier condition) {
+        long[] since = {0};
+        waitUntil(() -> {
+            if (!condition.getAsBoolean()) since[0] = 0;
+            else if (since[0] == 0) since[0] = System.currentTimeMillis();
+            return since[0] > 0 && System.currentTimeMillis() - since[0] > 1000;
+        });
     }
 
     @Test
@@ -95,14 +110,14 @@ public class DetailProductActivityTest extends ProductTestBase {
         screen.pause();
         FindProductInStoreActivity store = Robolectric.buildActivity(FindProductInStoreActivity.class, toStore).setup().visible().get();
         RecyclerView stores = store.findViewById(R.id.list_store);
-        waitUntil(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Cầu Giấy", "Hai Bà Trưng")));
+        waitSteady(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Cầu Giấy", "Hai Bà Trưng")));
         assertEquals(Arrays.asList("Còn hàng", "Còn ít hàng"), column(stores, R.id.tv_status_store));
         tapRow(store.findViewById(R.id.list_color), 1);
         waitUntil(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Cầu Giấy")));
         Spinner city = store.findViewById(R.id.spinner_city);
         waitUntil(() -> city.getCount() > 2);
         city.setSelection(2);
-        waitUntil(() -> store.findViewById(R.id.tv_store_null).getVisibility() == View.VISIBLE);
+        waitSteady(() -> store.findViewById(R.id.tv_store_null).getVisibility() == View.VISIBLE);
         assertEquals("Không có cửa hàng nào còn sản phẩm này", text(store, R.id.tv_store_null));
         tap(store.findViewById(R.id.list_size), "M");
         waitUntil(() -> column(stores, R.id.tv_name_store).equals(Arrays.asList("Quận 1")));
